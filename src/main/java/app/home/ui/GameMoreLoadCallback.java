@@ -1,0 +1,37 @@
+package app.home.ui;
+
+import com.beltato.gamecloud.bean.GameInfo;
+import com.beltato.gamecloud.bean.PageInfo;
+import com.beltato.util.CLog;
+
+import java.util.List;
+
+import app.net.callback.GameListCallback;
+import base.ui.ToastUtil2;
+
+public class GameMoreLoadCallback extends GameListCallback {
+
+    public final HomeFragment homeFragment;
+
+    public GameMoreLoadCallback(HomeFragment fragment) {
+        homeFragment=fragment;
+    }
+
+    @Override
+    public void onSuccess(List<GameInfo> data, PageInfo page) {
+        // A later page is appended to the current list, so it must follow a first-page load of the
+        // same type. The last page stops further scroll loads.
+        if(page.getIsLastPage()==1){
+            homeFragment.lastPage=true;
+        }
+        homeFragment.gameAdapter.games.addAll(data);
+        homeFragment.gameAdapter.notifyDataSetChanged();
+        CLog.d("获取到游戏数据");
+    }
+
+    @Override
+    public void onFailure(String msg) {
+        ToastUtil2.show(homeFragment.getContext(),"获取游戏数据失败:"+msg);
+    }
+
+}

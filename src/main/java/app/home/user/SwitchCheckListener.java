@@ -1,0 +1,33 @@
+package app.home.user;
+
+import android.widget.CompoundButton;
+
+import app.base.util.ui.ToastUtil2;
+import app.network.api.ApiHolder;
+import app.net.callback.ResultCallback;
+
+import com.beltato.gamecloud.view.user.TimeSettingActivity;
+
+public class SwitchCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final TimeSettingActivity activity;
+    public SwitchCheckListener(TimeSettingActivity activity)
+    {
+        this.activity=activity;
+    }
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        activity.holidayChanged = true;
+        ApiHolder.getApiService().setTimeSwitch(activity.timeType == 1 ? 5 : 6, activity.activeSwitch.isChecked() ? "1" : "0", new ResultCallback() {
+            @Override
+            public void onSuccess() {
+                ToastUtil2.hideLoading();
+            }
+
+            @Override
+            public void onFailure(String message) {
+                ToastUtil2.hideLoading();
+                ToastUtil2.showToast(activity,message);
+            }
+        });
+    }
+}

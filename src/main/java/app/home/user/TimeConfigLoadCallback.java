@@ -1,0 +1,23 @@
+package app.home.user;
+
+import app.client.main.network.callback.TimeConfigCallback;
+
+import com.beltato.gamecloud.bean.TimeConfig;
+import com.beltato.gamecloud.view.user.TimeSettingActivity;
+
+import java.util.List;
+
+public class TimeConfigLoadCallback extends TimeConfigCallback {
+        public final TimeSettingActivity activity;
+        public TimeConfigLoadCallback(TimeSettingActivity activity)
+        {this.activity=activity;
+        }
+        @Override
+        public void onSuccess(List<TimeConfig> configs) {
+            TimeSettingActivity.populateTimeOptions(activity,configs);
+        }
+
+        @Override
+        public void onError(String msg) {
+        }
+    }

@@ -1,0 +1,8 @@
+package app.media.event;
+
+/**
+ * Marker event with no fields; only its type carries meaning.
+ */
+public class ActionEvent {
+
+}

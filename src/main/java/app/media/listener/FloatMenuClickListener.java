@@ -1,0 +1,84 @@
+package app.media.listener;
+
+import app.session.AppSession;
+import app.session.DeviceStatusEvent;
+import app.ddy.GameOrderTask;
+import app.ddy.OrderStartCallback;
+import app.net.callback.UserLoginCallback;
+import app.util.ToastUtil2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.beltato.gamecloud.bean.DDYGameInfo;
+import com.beltato.gamecloud.view.game.DDYMediaActivity;
+import com.beltato.gamecloud.view.game.FloatMenu;
+import com.beltato.gamecloud.view.pay.BuyVIPActivity;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Routes float menu clicks; menuClickListener must be a FloatMenuListener, since every branch
+ * casts it.
+ */
+public class FloatMenuClickListener implements View.OnClickListener {
+
+    public final FloatMenu menu;
+
+    public FloatMenuClickListener(FloatMenu menu) {
+        this.menu = menu;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // Clicks are ignored until a menu listener is set.
+        if (menu.menuClickListener == null) return;
+
+        if (v.equals(menu.titleView)) {
+            DDYMediaActivity activity = ((FloatMenuListener) menu.menuClickListener).activity;
+            activity.showExitDialog();
+            MobclickAgent.onEvent(activity, "click_gamelogout");
+        }
+        else if (v.equals(menu.tipView)) {
+            Activity activity = ((FloatMenuListener) menu.menuClickListener).activity;
+            // Clears the shared session before finishing the activity.
+            AppSession.getInstance().clear();
+            activity.finish();
+            MobclickAgent.onEvent(activity, "click_gamechange");
+            menu.hide();
+        }
+        else if(v.equals(menu.nameView)){
+            FloatMenuListener listener = (FloatMenuListener) menu.menuClickListener;
+            // Only user type 1 may buy VIP; the result returns under buyVipRequestCode.
+            if (UserLoginCallback.userInfo.getUsertype() == 1) {
+                listener.activity.startActivityForResult(new Intent(listener.activity, BuyVIPActivity.class), listener.activity.buyVipRequestCode);
+            } else {
+                ToastUtil2.showToast((Context) listener.activity, "请使用家长号进行充值");
+            }
+        }else {
+            // 用当前会话的订单信息重新启动游戏
+            DDYMediaActivity activity = ((FloatMenuListener) menu.menuClickListener).activity;
+            AppSession session = AppSession.getInstance();
+            DeviceStatusEvent deviceStatus = session.deviceStatus;
+            // Restarts only when the session has an order id, game info and device status.
+            if (!TextUtils.isEmpty(session.orderId) && session.gameInfo != null && session.deviceStatus != null) {
+                DDYGameInfo info = new DDYGameInfo();
+                info.setInstallType(session.gameInfo.getInstalltype());
+                info.setSpecialUrl(session.gameInfo.getInstallurl());
+                info.setOrderid(session.orderId);
+                info.setPackagename(session.gameInfo.getGamepack());
+                info.setUrl(session.gameInfo.getYunurl());
+                // Start parameter is ucname and token joined by "|".
+                info.setStartParam(deviceStatus.account.getUcname() + "|" + deviceStatus.account.getToken());
+                info.setUcid(deviceStatus.account.getAppkey());
+                info.setLoginmethod(session.gameInfo.getLoginmethod());
+                // orderId must be a decimal long, or parseLong throws NumberFormatException.
+                GameOrderTask task = new GameOrderTask(info.getUcid(), Long.parseLong(info.getOrderid()));
+                task.start(new OrderStartCallback(task, activity, info));
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.media.listener;
+
+import android.view.View;
+
+import com.beltato.gamecloud.view.game.DDYMediaActivity;
+
+public class PlayTimeUpdater implements Runnable {
+
+    public final DDYMediaActivity activity;
+    public final long timeMillis;
+
+    public PlayTimeUpdater(DDYMediaActivity activity, long timeMillis) {
+        this.activity = activity;
+        this.timeMillis = timeMillis;
+    }
+
+    @Override
+    public void run() {
+        // Only updates while the time tip is visible.
+        if (activity.timeTipVisible) {
+            // The value is split as seconds: 125 shows as "2 : 05".
+            int minutes = (int) (timeMillis / 60);
+            int seconds = (int) (timeMillis % 60);
+
+            activity.endTimeView.setText(String.format("%d : %02d", minutes, seconds));
+            activity.endTimeLayout.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.dialog2;
+
+import android.view.View;
+
+public class PickerOkListener implements View.OnClickListener {
+    public final PickerDialog dialog;
+
+    public PickerOkListener(PickerDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Both selections are parsed as integers from their string form. A non-numeric item throws
+        // NumberFormatException before the dismiss. The callback runs before the dismiss here.
+        if (this.dialog.callback != null) {
+            this.dialog.callback.onPicked(Integer.parseInt("" + this.dialog.firstPicker.getSelectedItemData()), Integer.parseInt("" + this.dialog.secondPicker.getSelectedItemData()));
+        }
+        this.dialog.dismiss();
+    }
+}

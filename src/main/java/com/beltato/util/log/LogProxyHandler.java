@@ -1,0 +1,38 @@
+package com.beltato.util.log;
+
+import app.common.util.text.ErrorLogger;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+
+/**
+ * Wraps a callback so each interface call is logged, and any exception from the target is logged
+ * and not rethrown.
+ */
+public class LogProxyHandler implements InvocationHandler {
+	public Object target;
+	public String logTag = null;
+	@SuppressWarnings("rawtypes")
+	public LogProxyHandler(Object target,String logTag) {
+		this.target = target;
+		this.logTag = logTag;
+		LogUtil.logTask(logTag, ErrorLogger.builderOf("开始代理回调:").append(target!=null?target.getClass().getName():target).toString());
+	}
+	
+	@Override
+	public Object invoke(Object paramObject, Method paramMethod,
+			Object[] paramArrayOfObject) throws Throwable {
+		LogUtil.logTask(logTag, "回调开始");
+
+		// This stays null when the target throws, so the caller gets null instead of the
+		// exception.
+		Object retObj=null;
+		try {
+			retObj=paramMethod.invoke(target, paramArrayOfObject);
+			LogUtil.logDebug(logTag, "回调结束:"+paramMethod.getName());
+		} catch (Exception  e ) {
+			LogUtil.logTask(logTag, ErrorLogger.builderOf("回调过程出现异常:").append(e.getMessage()).toString());
+		}
+		return retObj; 
+	}
+}

@@ -1,0 +1,111 @@
+package com.zalrezo.ddy.net.utils;
+
+import c.j0.i.e_2;
+import c.w;
+
+import java.security.SecureRandom;
+import java.security.cert.X509Certificate;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.X509TrustManager;
+
+/**
+ * One shared client, built once when SingletonHolder is first used and reused by every Retrofit
+ * instance.
+ */
+public class OkHttpUtils {
+
+    public static final int TIMEOUT_SECONDS = 30;
+    public w client;
+
+    public static OkHttpUtils getInstance() {
+        return SingletonHolder.getInstance();
+    }
+
+    private OkHttpUtils() {
+        w.b_2 builder = new w.b_2();
+        TimeUnit unit = TimeUnit.SECONDS;
+        if (unit == null) {
+            throw new NullPointerException("unit == null");
+        }
+        // 30 seconds gives 30000 ms. That is nonzero and far below the int limit, so neither check
+        // below fires.
+        long timeoutMillis = unit.toMillis(TIMEOUT_SECONDS);
+        if (timeoutMillis > 2147483647L) {
+            throw new IllegalArgumentException("timeout too large.");
+        }
+        if (timeoutMillis == 0L) {
+            throw new IllegalArgumentException("timeout too small.");
+        }
+        builder.w_2 = (int) timeoutMillis;
+
+        // createSslSocketFactory returns null when TLS setup fails, and that surfaces here as
+        // NullPointerException.
+        SSLSocketFactory sslSocketFactory = createSslSocketFactory();
+        if (sslSocketFactory == null) {
+            throw new NullPointerException("sslSocketFactory == null");
+        }
+        X509TrustManager trustManager = e_2.a_4.a(sslSocketFactory);
+        if (trustManager == null) {
+            throw new IllegalStateException(new StringBuilder("Unable to extract the trust manager on ").append(e_2.a_4)
+                    .append(", sslSocketFactory is ").append(sslSocketFactory.getClass()).toString());
+        }
+
+        builder.l = sslSocketFactory;
+        builder.m_2 = e_2.a_4.a(trustManager);
+
+        client = new w(builder);
+    }
+
+    public w getClient() {
+        return client;
+    }
+
+    /**
+     * Null key and trust managers make the context use the platform defaults. Any exception is
+     * swallowed and yields null.
+     */
+    public static SSLSocketFactory createSslSocketFactory() {
+        SSLSocketFactory ssfFactory = null;
+        try {
+            SSLContext sc = SSLContext.getInstance("TLS");
+            // 使用系统默认的证书校验
+            sc.init(null, null,
+                    new SecureRandom());
+            ssfFactory = sc.getSocketFactory();
+        } catch (Exception e) {
+        }
+        return ssfFactory;
+    }
+
+    /**
+     * 忽略https的证书验证
+     */
+    public static class TrustAllCerts implements X509TrustManager {
+        @Override
+        public void checkClientTrusted(X509Certificate[] chain, String authType) {
+        }
+        @Override
+        public void checkServerTrusted(X509Certificate[] chain, String authType) {
+        }
+        @Override
+        public X509Certificate[] getAcceptedIssuers() {
+            return new X509Certificate[0];
+        }
+    }
+
+
+    public static class SingletonHolder {
+        /**
+         * Class initialization runs this once, even when several threads call getInstance
+         * together.
+         */
+        public static final OkHttpUtils INSTANCE = new OkHttpUtils();
+        public static OkHttpUtils getInstance() {
+            return INSTANCE;
+        }
+    }
+
+}
