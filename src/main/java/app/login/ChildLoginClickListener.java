@@ -6,7 +6,7 @@ import app.network.api.ApiHolder;
 import app.net.callback.UserLoginCallback;
 import com.umeng.analytics.MobclickAgent;
 
-import common.util.ToastUtil2;
+import app.util.ToastUtil2;
 
 /**
  * 视图的点击监听类

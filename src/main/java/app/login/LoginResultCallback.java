@@ -7,7 +7,7 @@ import app.net.callback.UserLoginCallback;
 import com.beltato.gamecloud.view.MainActivity;
 import com.beltato.gamecloud.view.login.LoginActivity;
 
-import common.util.ToastUtil2;
+import app.util.ToastUtil2;
 
 /**
  * Handles the result of a login started from LoginActivity.

@@ -9,7 +9,7 @@ import app.network.api.ApiHolder;
 import app.net.callback.UserLoginCallback;
 import com.beltato.gamecloud.view.MainActivity;
 
-import common.util.ToastUtil2;
+import app.util.ToastUtil2;
 
 public class SubmitClickListener implements View.OnClickListener {
 

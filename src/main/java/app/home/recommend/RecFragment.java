@@ -1,6 +1,6 @@
 package app.home.recommend;
 
-import app.base.util.ui.ToastUtil2;
+import app.util.ToastUtil2;
 import app.client.main.home.dialog.WaitingDialog;
 import app.media.event.LoginModeEvent;
 import app.network.api.ApiHolder;

@@ -2,11 +2,11 @@ package app.home.recommend;
 
 import android.content.Context;
 
-import app.base.util.ui.ToastUtil2;
+import app.util.ToastUtil2;
 import app.ddy.GameOrderTask;
 import app.client.main.ddy.ScreenCapRequest;
 import app.net.callback.ChildLoginCallback;
-import app.client.main.session.AppSession;
+import app.session.AppSession;
 
 import com.zalrezo.ddysdk.device.base.constants.DdyDeviceErrorConstants;
 import com.zalrezo.ddysdk.device.command.DdyDeviceCommandContract;

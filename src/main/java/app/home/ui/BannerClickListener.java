@@ -12,7 +12,7 @@ import com.beltato.util.view.carousel.CarouselView;
 import com.umeng.analytics.MobclickAgent;
 
 import app.net.callback.UserLoginCallback;
-import base.text.ErrorLogger;
+import app.log.ErrorLogger;
 
 public class BannerClickListener implements CarouselView.OnItemClickListener {
 

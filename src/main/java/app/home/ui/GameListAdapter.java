@@ -1,6 +1,6 @@
 package app.home.ui;
 
-import app.core.AppSession;
+import app.session.AppSession;
 import app.ui.dialog2.ConfirmDialog;
 import app.ui.dialog2.NewUserDialog;
 import app.ui.dialog2.QueueDialog;

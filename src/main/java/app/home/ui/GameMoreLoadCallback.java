@@ -7,7 +7,7 @@ import com.beltato.util.CLog;
 import java.util.List;
 
 import app.net.callback.GameListCallback;
-import base.ui.ToastUtil2;
+import app.util.ToastUtil2;
 
 public class GameMoreLoadCallback extends GameListCallback {
 

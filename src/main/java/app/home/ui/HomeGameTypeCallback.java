@@ -6,7 +6,7 @@ import com.beltato.gamecloud.bean.GameType;
 import java.util.List;
 
 import app.net.callback.GameTypeCallback;
-import base.ui.ToastUtil2;
+import app.util.ToastUtil2;
 
 public class HomeGameTypeCallback extends GameTypeCallback {
 

@@ -8,7 +8,7 @@ import com.beltato.gamecloud.bean.PageInfo;
 import java.util.List;
 
 import app.net.callback.GameListCallback;
-import base.ui.ToastUtil2;
+import app.util.ToastUtil2;
 
 public class SearchResultCallback extends GameListCallback {
     public final SearchFragment searchFragment;

@@ -1,6 +1,6 @@
 package app.home.user;
 
-import app.base.util.ui.ToastUtil2;
+import app.util.ToastUtil2;
 import app.net.callback.ResultCallback;
 
 import com.beltato.gamecloud.view.user.TimeSettingActivity;

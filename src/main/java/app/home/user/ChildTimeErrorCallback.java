@@ -2,7 +2,7 @@ package app.home.user;
 
 import android.content.Context;
 
-import app.base.util.ui.ToastUtil2;
+import app.util.ToastUtil2;
 import app.net.callback.UserLoginCallback;
 
 import com.beltato.gamecloud.view.user.TimeSettingActivity;

@@ -2,7 +2,7 @@ package app.home.user;
 
 import android.widget.CompoundButton;
 
-import app.base.util.ui.ToastUtil2;
+import app.util.ToastUtil2;
 import app.network.api.ApiHolder;
 import app.net.callback.ResultCallback;
 

@@ -1,6 +1,6 @@
 package app.home.user;
 
-import app.client.main.network.callback.TimeConfigCallback;
+import app.net.callback.TimeConfigCallback;
 
 import com.beltato.gamecloud.bean.TimeConfig;
 import com.beltato.gamecloud.view.user.TimeSettingActivity;

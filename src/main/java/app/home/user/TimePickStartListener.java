@@ -2,7 +2,7 @@ package app.home.user;
 
 import android.view.View;
 
-import app.client.main.home.dialog.PickerDialog;
+import app.ui.dialog2.PickerDialog;
 
 import com.beltato.gamecloud.view.user.TimeSettingActivity;
 

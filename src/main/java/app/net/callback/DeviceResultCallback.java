@@ -10,8 +10,8 @@ import com.beltato.util.net.NetUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
-import app.device.AppSession;
-import app.device.DeviceEvent;
+import app.session.AppSession;
+import app.session.DeviceEvent;
 import app.log.ErrorLogger;
 import app.network.api.DesUtil;
 

@@ -9,8 +9,8 @@ import com.beltato.util.net.NetUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
-import app.device.AppSession;
-import app.device.DeviceStatusEvent;
+import app.session.AppSession;
+import app.session.DeviceStatusEvent;
 import app.log.ErrorLogger;
 import app.network.api.DesUtil;
 

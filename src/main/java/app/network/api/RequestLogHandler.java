@@ -5,7 +5,7 @@ import com.beltato.util.net.model.HttpRequestModel;
 import com.beltato.util.net.typer.callback.ParamHandlerCallback;
 import com.beltato.util.net.typer.tag.Request;
 
-import app.common.util.text.ErrorLogger;
+import app.log.ErrorLogger;
 
 public class RequestLogHandler implements ParamHandlerCallback {
     @Override

@@ -5,7 +5,7 @@ import app.net.callback.UserLoginCallback;
 import android.text.TextUtils;
 
 import com.beltato.util.CLog;
-import com.beltato.util.MD5Util;
+import com.beltato.util.log.MD5Util;
 import com.beltato.util.net.model.HttpRequestModel;
 import com.beltato.util.net.typer.callback.ParamHandlerCallback;
 import com.beltato.util.net.typer.tag.Request;
@@ -16,7 +16,7 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
-import app.common.util.text.ErrorLogger;
+import app.log.ErrorLogger;
 import app.config.DeviceInfo2;
 
 public class SignParamHandler implements ParamHandlerCallback {

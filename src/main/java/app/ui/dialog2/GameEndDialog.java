@@ -15,7 +15,7 @@ import app.ui.dialog.BaseDialogFragment;
 
 import com.beltato.gamecloud.R;
 
-import app.core.DeviceEvent;
+import app.session.DeviceEvent;
 
 /**
  * Dialog for display a confirmation select

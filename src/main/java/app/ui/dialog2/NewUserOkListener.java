@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.home.ui.GameListAdapter;
 
-import app.core.AppSession;
+import app.session.AppSession;
 
 public class NewUserOkListener implements View.OnClickListener {
     public final NewUserDialog dialog;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import common.toast.ToastUtil2;
+import app.util.ToastUtil2;
 
 /**
  * Saves a snapshot of the share content into the external cache directory and shows the resulting

@@ -2,7 +2,7 @@ package com.beltato.gamecloud.view;
 
 import app.ui.WebBackClickListener;
 
-import app.common.ui.toast.ToastUtil2;
+import app.util.ToastUtil2;
 
 import android.app.Activity;
 import android.content.Context;

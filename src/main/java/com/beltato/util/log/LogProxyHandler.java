@@ -1,6 +1,6 @@
 package com.beltato.util.log;
 
-import app.common.util.text.ErrorLogger;
+import app.log.ErrorLogger;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;

@@ -1,6 +1,6 @@
 package com.beltato.util.log;
 
-import app.common.util.text.ErrorLogger;
+import app.log.ErrorLogger;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

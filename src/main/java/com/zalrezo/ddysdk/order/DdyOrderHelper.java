@@ -2,7 +2,7 @@ package com.zalrezo.ddysdk.order;
 
 import android.text.TextUtils;
 
-import common.util.text.builder.ErrorLogger;
+import app.log.ErrorLogger;
 import com.zalrezo.ddy.base.helper.IDdyHelper;
 import com.zalrezo.ddy.base.utils.LogUtils;
 import com.zalrezo.ddy.net.bean.base.BaseResultWrapper;

@@ -8,7 +8,7 @@ import app.login.LoginClickListener;
 import app.login.LoginFragment;
 import app.login.LoginTypeEvent;
 import app.login.LoginWayFragment;
-import app.common.ui.util.ToastUtil2;
+import app.util.ToastUtil2;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package com.beltato.gamecloud.view.login;
 
-import app.base.lang.util.ErrorLogger;
+import app.log.ErrorLogger;
 import app.network.api.ApiHolder;
 import app.login.LoginResultCallback;
 

@@ -1,6 +1,6 @@
 package com.beltato.gamecloud.view.pay;
 
-import app.ui.widget.dialog.ToastUtil2;
+import app.util.ToastUtil2;
 import app.core.cloud.view.pay.BackClickListener;
 import app.core.cloud.view.pay.BuyClickListener;
 import app.core.cloud.view.pay.CloseClickListener;

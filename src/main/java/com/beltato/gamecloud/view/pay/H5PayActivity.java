@@ -1,7 +1,7 @@
 package com.beltato.gamecloud.view.pay;
 
-import app.common.text.builder.ErrorLogger;
-import app.ui.widget.dialog.ToastUtil2;
+import app.log.ErrorLogger;
+import app.util.ToastUtil2;
 import app.core.cloud.view.pay.H5BackListener;
 import app.binding.ToolbarBinding;
 import app.binding.WebLayoutBinding;

@@ -13,7 +13,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import common.support.lang.text.ErrorLogger;
+import app.log.ErrorLogger;
 
 public final class c_2 {
     public static String a_4 = "";
