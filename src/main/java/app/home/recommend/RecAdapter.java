@@ -1,10 +1,5 @@
 package app.home.recommend;
 
-import a.c.a.i;
-import a.c.a.j;
-import a.c.a.n.n.k;
-import a.c.a.n.p.b.t;
-
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -15,6 +10,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.beltato.gamecloud.R;
 import com.beltato.util.DPPX;
 
@@ -50,24 +50,11 @@ public class RecAdapter extends RecyclerView.Adapter {
         RecViewHolder vh = (RecViewHolder)holder;
         RecItem item = items.get(position);
         vh.timeView.setText(""+ item.text);
-        j manager = a.c.a.c_2.c(Utils.a());
-
-        i builder = new i(manager.a_4, manager, Drawable.class, manager.b);
-        builder.F = item.image;
-        builder.I = true;
-        if(!builder.b(4)){
-            builder = builder.a(a.c.a.r.e_2.b(k.a_4));
-        }
-        if(!builder.b(256)){
-            if (a.c.a.r.e_2.A == null) {
-                a.c.a.r.e_2 options = new a.c.a.r.e_2().a(true);
-                options.a();
-                a.c.a.r.e_2.A = options;
-            }
-            builder = builder.a(a.c.a.r.e_2.A);
-        }
-        t corners = new t(DPPX.dip2px(context, 12.0F));
-        builder.a((a.c.a.r.e_2) new a.c.a.r.e_2().a(corners, true) ).a(vh.icon);
+        RequestManager manager = Glide.with(Utils.getApp());
+        // load(byte[]) skips the disk and memory caches, as each screenshot is new.
+        RequestBuilder<Drawable> builder = manager.load(item.image);
+        RoundedCorners corners = new RoundedCorners(DPPX.dip2px(context, 12.0F));
+        builder.apply(RequestOptions.bitmapTransform(corners)).into(vh.icon);
     }
 
     @Override

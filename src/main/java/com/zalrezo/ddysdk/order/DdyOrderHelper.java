@@ -6,7 +6,7 @@ import app.log.ErrorLogger;
 import com.zalrezo.ddy.base.helper.IDdyHelper;
 import com.zalrezo.ddy.base.utils.LogUtils;
 import com.zalrezo.ddy.net.bean.base.BaseResultWrapper;
-import com.zalrezo.ddy.net.callback.ResultCallback;
+import com.zalrezo.ddy.net.callback.UiDataCallback;
 import com.zalrezo.ddysdk.order.base.cache.OrderCache;
 import com.zalrezo.ddysdk.order.base.bean.DdyOrderInfo;
 import com.zalrezo.ddysdk.order.base.bean.DdyOrderStatusAlterRespone;
@@ -45,7 +45,7 @@ public class DdyOrderHelper implements IDdyHelper {
     {
         LogUtils.d("sdk-order", "requestOrderStart orderId=" + orderId + ",ucid=" + ucid);
         OrderModel orderModel = new OrderModel();
-        orderModel.orderStart(orderId, ucid,openType, new ResultCallback() {
+        orderModel.orderStart(orderId, ucid,openType, new UiDataCallback() {
             @Override
             public void uiDataError(Exception e)
             {
@@ -96,7 +96,7 @@ public class DdyOrderHelper implements IDdyHelper {
     public void requestOrderReboot(long orderId, String ucid, final DdyOrderContract.Callback callback) {
         LogUtils.d("sdk-order", "requestOrderReboot orderId=" + orderId + ",ucid=" + ucid);
         OrderModel orderModel = new OrderModel();
-        orderModel.orderReboot(orderId, ucid, new ResultCallback() {
+        orderModel.orderReboot(orderId, ucid, new UiDataCallback() {
             @Override
             public void uiDataError(Exception e) {
                 LogUtils.e("sdk-order", "requestOrderReboot uiDataError=" + e);
@@ -129,7 +129,7 @@ public class DdyOrderHelper implements IDdyHelper {
      */
     public void requestOrderReset(long orderId, String ucid, final DdyOrderContract.Callback callback) {
         OrderModel orderModel = new OrderModel();
-        orderModel.orderReset(orderId, ucid, new ResultCallback() {
+        orderModel.orderReset(orderId, ucid, new UiDataCallback() {
             @Override
             public void uiDataError(Exception e) {
                 LogUtils.e("sdk-order", "requestOrderReset uiDataError=" + e);
@@ -163,7 +163,7 @@ public class DdyOrderHelper implements IDdyHelper {
     public void requestOrderReplace(final long orderId, String ucid, final DdyOrderContract.Callback callback) {
         LogUtils.d("sdk-order", "requestOrderReplace orderId=" + orderId + ",ucid=" + ucid);
         OrderModel orderModel = new OrderModel();
-        orderModel.orderReplace(orderId, ucid, new ResultCallback() {
+        orderModel.orderReplace(orderId, ucid, new UiDataCallback() {
             @Override
             public void uiDataError(Exception e) {
                 // The log tags here say requestOrderStart, so log lines from this replace call
@@ -213,7 +213,7 @@ public class DdyOrderHelper implements IDdyHelper {
     public void requestAttemptRepair(long orderId, String ucid, final DdyOrderContract.Callback callback) {
         LogUtils.d("sdk-order", "requestAttemptRepair orderId=" + orderId + ",ucid=" + ucid);
         OrderModel orderModel = new OrderModel();
-        orderModel.attemptRepair(orderId, ucid, new ResultCallback() {
+        orderModel.attemptRepair(orderId, ucid, new UiDataCallback() {
             @Override
             public void uiDataError(Exception e) {
                 LogUtils.e("sdk-order", "requestAttemptRepair uiDataError=" + e);
@@ -246,7 +246,7 @@ public class DdyOrderHelper implements IDdyHelper {
     public void requestRetryDataRecovery(long orderId, String ucid, final DdyOrderContract.Callback callback) {
         LogUtils.d("sdk-order", "requestRetryDataRecovery orderId=" + orderId + ",ucid=" + ucid);
         OrderModel orderModel = new OrderModel();
-        orderModel.retryDataRecovery(orderId, ucid, new ResultCallback() {
+        orderModel.retryDataRecovery(orderId, ucid, new UiDataCallback() {
             @Override
             public void uiDataError(Exception e) {
                 LogUtils.e("sdk-order", "requestRetryDataRecovery uiDataError=" + e);
@@ -280,7 +280,7 @@ public class DdyOrderHelper implements IDdyHelper {
     public void requestManualOrderReplace(long orderId, String ucid, final DdyOrderContract.Callback callback) {
         LogUtils.d("sdk-order", "requestManualOrderReplace orderId=" + orderId + ",ucid=" + ucid);
         OrderModel orderModel = new OrderModel();
-        orderModel.manualOrderReplace(orderId, ucid, new ResultCallback() {
+        orderModel.manualOrderReplace(orderId, ucid, new UiDataCallback() {
             @Override
             public void uiDataError(Exception e) {
                 LogUtils.e("sdk-order", "requestManualOrderReplace uiDataError=" + e);
@@ -313,7 +313,7 @@ public class DdyOrderHelper implements IDdyHelper {
     public void requestOrderDetail(long orderId, String ucid, final DdyOrderContract.TCallback<DdyOrderInfo> callback) {
         LogUtils.d("sdk-order", "requestOrderDetail orderId=" + orderId + ",ucid=" + ucid);
         OrderModel orderModel = new OrderModel();
-        orderModel.orderDetail(orderId, ucid, new ResultCallback() {
+        orderModel.orderDetail(orderId, ucid, new UiDataCallback() {
             @Override
             public void uiDataError(Exception e) {
                 // Unlike the other error handlers, this log line leaves out the exception. The
@@ -357,7 +357,7 @@ public class DdyOrderHelper implements IDdyHelper {
             OrderModel orderModel = new OrderModel();
             // The order status object is passed along with the request, so the model can build the
             // request from it.
-            orderModel.streamServer(new ResultCallback() {
+            orderModel.streamServer(new UiDataCallback() {
                 @Override
                 public void uiDataError(Exception e) {
                     LogUtils.e("sdk-order", "requestOrderAnboxStart uiDataError=" + e);

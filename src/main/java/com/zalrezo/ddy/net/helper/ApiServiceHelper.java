@@ -11,7 +11,7 @@ public class ApiServiceHelper {
     public static BaseApiService createService() {
         // Always throws IllegalStateException, because createRetrofit() without a base URL never
         // builds.
-        return RetrofitUtils.getInstance().createRetrofit().a(BaseApiService.class);
+        return RetrofitUtils.getInstance().createRetrofit().create(BaseApiService.class);
     }
 
     /**
@@ -19,7 +19,7 @@ public class ApiServiceHelper {
      */
     public static BaseApiService createServiceForUrl(String baseUrl){
         return RetrofitUtils.getInstance().createRetrofit(baseUrl)
-                .a(BaseApiService.class);
+                .create(BaseApiService.class);
     }
 
 }

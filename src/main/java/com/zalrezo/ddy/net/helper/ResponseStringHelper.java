@@ -1,11 +1,13 @@
 package com.zalrezo.ddy.net.helper;
 
-import b.a.g;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.functions.Function;
 
-import c.g0;
+import okhttp3.ResponseBody;
 
-import d.o;
-import d.r;
+import okio.BufferedSource;
+import okio.Okio;
 
 import org.reactivestreams.Publisher;
 
@@ -18,17 +20,16 @@ public class ResponseStringHelper {
      * 和ObservableTransformer的转化，把返回体读成String
      *
      */
-    public static g<g0, String> stringTransformer() {
-        return new g<g0, String>() {
+    public static FlowableTransformer<ResponseBody, String> stringTransformer() {
+        return new FlowableTransformer<ResponseBody, String>() {
             @Override
-            public Publisher<String> apply(b.a.c_2<g0> responseBodyFlowable) {
+            public Publisher<String> apply(Flowable<ResponseBody> responseBodyFlowable) {
                 // Maps each response body to its full text, one string per body.
-                return responseBodyFlowable.b(new b.a.r.c_2<g0, String>() {
+                return responseBodyFlowable.map(new Function<ResponseBody, String>() {
                     @Override
-                    public String apply(g0 responseBody) throws Exception {
-                        r bufferedSource = (r) o.a(responseBody.l());
-                        bufferedSource.a_4.a(bufferedSource.b);
-                        String result= bufferedSource.a_4.m();
+                    public String apply(ResponseBody responseBody) throws Exception {
+                        BufferedSource bufferedSource = Okio.buffer(responseBody.source());
+                        String result= bufferedSource.readUtf8();
                         // The source is closed only after the string has been taken, because
                         // reading needs it open.
                         bufferedSource.close();

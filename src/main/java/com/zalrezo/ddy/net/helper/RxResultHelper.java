@@ -1,6 +1,12 @@
 package com.zalrezo.ddy.net.helper;
 
-import b.a.g;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.functions.Function;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.zalrezo.ddy.net.bean.base.BaseHttpResult;
 
@@ -13,7 +19,7 @@ public class RxResultHelper {
     /**
      * Wraps the result as it is; its status is not checked here.
      */
-    public static b.a.c_2 toFlowable(BaseHttpResult result) {
+    public static Flowable toFlowable(BaseHttpResult result) {
         return fromResult(result);
     }
 
@@ -21,22 +27,22 @@ public class RxResultHelper {
     /**
      * 和ObservableTransformer的转化，主要用来解决BaseHttpResult的公共状态
      */
-    public static <T> g<BaseHttpResult<T>, BaseHttpResult> resultTransformer() {
-        return new g<BaseHttpResult<T>, BaseHttpResult>() {
+    public static <T> FlowableTransformer<BaseHttpResult<T>, BaseHttpResult> resultTransformer() {
+        return new FlowableTransformer<BaseHttpResult<T>, BaseHttpResult>() {
             @Override
-            public Publisher<BaseHttpResult> apply(b.a.c_2<BaseHttpResult<T>> httpResultObservable) {
-                return httpResultObservable.a(new b.a.r.c_2<BaseHttpResult<T>, Publisher<BaseHttpResult>>() {
+            public Publisher<BaseHttpResult> apply(Flowable<BaseHttpResult<T>> httpResultObservable) {
+                return httpResultObservable.flatMap(new Function<BaseHttpResult<T>, Publisher<BaseHttpResult>>() {
                     @Override
                     public Publisher<BaseHttpResult> apply(BaseHttpResult<T> httpResult) throws Exception {
                         // A null result becomes an error with the message 网络错误, so downstream
                         // never receives null.
                         if (httpResult == null) {
-                            return b.a.c_2.a(new Exception("网络错误"));
+                            return Flowable.error(new Exception("网络错误"));
                         } else {
                             return RxResultHelper.toFlowable(httpResult);
                         }
                     }
-                }).a(b.a.n.a.a_2.a());
+                }).observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
@@ -45,21 +51,21 @@ public class RxResultHelper {
     /**
      * BaseHttpResult&lt;T&gt;到T的转化
      */
-    public static <T> g<BaseHttpResult<T>, T> dataTransformer() {
-        return new g<BaseHttpResult<T>, T>() {
+    public static <T> FlowableTransformer<BaseHttpResult<T>, T> dataTransformer() {
+        return new FlowableTransformer<BaseHttpResult<T>, T>() {
             @Override
-            public Publisher<T> apply(b.a.c_2<BaseHttpResult<T>> httpResultObservable) {
-                return httpResultObservable.a(new b.a.r.c_2<BaseHttpResult<T>, Publisher<T>>() {
+            public Publisher<T> apply(Flowable<BaseHttpResult<T>> httpResultObservable) {
+                return httpResultObservable.flatMap(new Function<BaseHttpResult<T>, Publisher<T>>() {
                     @Override
                     public Publisher<T> apply(BaseHttpResult<T> httpResult) throws Exception {
                         if (httpResult == null) {
-                            return b.a.c_2.a(new Exception("网络错误"));
+                            return Flowable.error(new Exception("网络错误"));
                         } else {
-                            return b.a.c_2.a(new Exception());
+                            return Flowable.error(new Exception());
                         }
 
                     }
-                }).a(b.a.n.a.a_2.a());
+                }).observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
@@ -68,28 +74,28 @@ public class RxResultHelper {
     /**
      * 创建成功的数据
      */
-    public static <T> b.a.c_2<T> fromValue(final T value) {
+    public static <T> Flowable<T> fromValue(final T value) {
         // Emits the one value and never signals completion, so subscribers waiting for completion
         // keep waiting.
-        return b.a.c_2.a(new b.a.e_2<T>() {
+        return Flowable.create(new FlowableOnSubscribe<T>() {
             @Override
-            public void subscribe(b.a.d_2<T> s) throws Exception {
+            public void subscribe(FlowableEmitter<T> s) throws Exception {
                 s.onNext(value);
             }
-        }, b.a.a_2.BUFFER);
+        }, BackpressureStrategy.BUFFER);
     }
 
     /**
      * 由BaseHttpResult创建数据
      */
-    public static b.a.c_2<BaseHttpResult> fromResult(final BaseHttpResult result) {
+    public static Flowable<BaseHttpResult> fromResult(final BaseHttpResult result) {
         // Same as fromValue: a single onNext with no completion signal.
-        return b.a.c_2.a(new b.a.e_2<BaseHttpResult>() {
+        return Flowable.create(new FlowableOnSubscribe<BaseHttpResult>() {
             @Override
-            public void subscribe(b.a.d_2<BaseHttpResult> s) throws Exception {
+            public void subscribe(FlowableEmitter<BaseHttpResult> s) throws Exception {
                 s.onNext(result);
             }
-        }, b.a.a_2.BUFFER);
+        }, BackpressureStrategy.BUFFER);
     }
 
 

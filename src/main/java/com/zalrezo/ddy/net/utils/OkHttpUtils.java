@@ -1,7 +1,6 @@
 package com.zalrezo.ddy.net.utils;
 
-import c.j0.i.e_2;
-import c.w;
+import okhttp3.OkHttpClient;
 
 import java.security.SecureRandom;
 import java.security.cert.X509Certificate;
@@ -18,14 +17,14 @@ import javax.net.ssl.X509TrustManager;
 public class OkHttpUtils {
 
     public static final int TIMEOUT_SECONDS = 30;
-    public w client;
+    public OkHttpClient client;
 
     public static OkHttpUtils getInstance() {
         return SingletonHolder.getInstance();
     }
 
     private OkHttpUtils() {
-        w.b_2 builder = new w.b_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
         if (unit == null) {
             throw new NullPointerException("unit == null");
@@ -39,7 +38,7 @@ public class OkHttpUtils {
         if (timeoutMillis == 0L) {
             throw new IllegalArgumentException("timeout too small.");
         }
-        builder.w_2 = (int) timeoutMillis;
+        builder.callTimeout(timeoutMillis, TimeUnit.MILLISECONDS);
 
         // createSslSocketFactory returns null when TLS setup fails, and that surfaces here as
         // NullPointerException.
@@ -47,19 +46,13 @@ public class OkHttpUtils {
         if (sslSocketFactory == null) {
             throw new NullPointerException("sslSocketFactory == null");
         }
-        X509TrustManager trustManager = e_2.a_4.a(sslSocketFactory);
-        if (trustManager == null) {
-            throw new IllegalStateException(new StringBuilder("Unable to extract the trust manager on ").append(e_2.a_4)
-                    .append(", sslSocketFactory is ").append(sslSocketFactory.getClass()).toString());
-        }
+        // Throws IllegalStateException when the platform cannot extract the trust manager.
+        builder.sslSocketFactory(sslSocketFactory);
 
-        builder.l = sslSocketFactory;
-        builder.m_2 = e_2.a_4.a(trustManager);
-
-        client = new w(builder);
+        client = builder.build();
     }
 
-    public w getClient() {
+    public OkHttpClient getClient() {
         return client;
     }
 

@@ -1,23 +1,15 @@
 package com.zalrezo.ddy.net.utils;
 
-import a.d.a.a.a.g;
-
-import c.s;
-import c.w;
-
 import com.google.gson.Gson;
 
-import e.a_2;
-import e.k;
-import e.n;
-import e.p;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.Executor;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Each call builds a new n. Only the client from OkHttpUtils is shared.
+ * Each call builds a new Retrofit. Only the client from OkHttpUtils is shared.
  */
 public class RetrofitUtils {
 
@@ -40,22 +32,14 @@ public class RetrofitUtils {
     /**
      * 未设置baseUrl，构建时抛出IllegalStateException
      */
-    public n createRetrofit() {
-        k platform = k.a;
-        ArrayList converterFactories = new ArrayList<>();
-        ArrayList callAdapterFactories = new ArrayList<>();
-        converterFactories.add(new a_2());
-        w okHttpClient = OkHttpUtils.getInstance().getClient();
-        p.a(okHttpClient, "client == null");
-        p.a(okHttpClient, "factory == null");
+    public Retrofit createRetrofit() {
+        OkHttpClient okHttpClient = OkHttpUtils.getInstance().getClient();
         Gson gson = new Gson();
-        e.q.a.a_2 gsonConverterFactory = new e.q.a.a_2(gson);
-        p.a(gsonConverterFactory, "factory == null");
-        converterFactories.add(gsonConverterFactory);
-        g callAdapterFactory = new g(null);
-        p.a(callAdapterFactory, "factory == null");
-        callAdapterFactories.add(callAdapterFactory);
-        throw new IllegalStateException("Base URL required.");
+        GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(gson);
+        RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+        // No baseUrl is set, so build() throws IllegalStateException("Base URL required.").
+        return new Retrofit.Builder().client(okHttpClient).addConverterFactory(gsonConverterFactory)
+                .addCallAdapterFactory(callAdapterFactory).build();
     }
 
 
@@ -64,41 +48,22 @@ public class RetrofitUtils {
      *
      * @param baseUrl baseUrl，必须以/结尾
      */
-    public n createRetrofit(String baseUrl) {
-        k platform = k.a;
-        ArrayList converterFactories = new ArrayList<>();
-        ArrayList callAdapterFactories = new ArrayList<>();
-        converterFactories.add(new a_2());
-        w okHttpClient = OkHttpUtils.getInstance().getClient();
-        p.a(okHttpClient, "client == null");
-        p.a(okHttpClient, "factory == null");
-        s httpUrl = null;
-        g callAdapterFactory = new g(null);
-        p.a(callAdapterFactory, "factory == null");
-        callAdapterFactories.add(callAdapterFactory);
-        p.a(baseUrl, "baseUrl == null");
-        s.a_2 urlBuilder = new s.a_2();
-        // Any parse result other than SUCCESS leaves httpUrl null, which is reported below as an
-        // illegal URL.
-        if (urlBuilder.a(null, baseUrl) == s.a_2.a_3.SUCCESS) {
-            httpUrl = urlBuilder.a();
+    public Retrofit createRetrofit(String baseUrl) {
+        OkHttpClient okHttpClient = OkHttpUtils.getInstance().getClient();
+        RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+        if (baseUrl == null) {
+            throw new NullPointerException("baseUrl == null");
         }
+        // Any parse failure leaves httpUrl null, which is reported below as an illegal URL.
+        HttpUrl httpUrl = HttpUrl.parse(baseUrl);
         if (httpUrl == null) {
             throw new IllegalArgumentException("Illegal URL: " + baseUrl);
         }
-        p.a(httpUrl, "baseUrl == null");
-        List<String> pathSegments = httpUrl.f;
-        // The last path segment must be empty, meaning baseUrl ends in /. A URL ending like /api
-        // fails, while /api/ passes.
-        if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-            throw new IllegalArgumentException("baseUrl must end in /: " + httpUrl);
-        }
-        Executor callbackExecutor = platform.a();
-        // The copy keeps the configured adapter first, and the platform one is appended after it.
-        ArrayList allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
-        allCallAdapterFactories.add(platform.a(callbackExecutor));
-        ArrayList allConverterFactories = new ArrayList<>(converterFactories);
-        return new n(okHttpClient, httpUrl, allConverterFactories, allCallAdapterFactories, callbackExecutor, false);
+        // Retrofit.Builder.baseUrl requires the last path segment to be empty, meaning baseUrl
+        // ends in /. A URL ending like /api fails with IllegalArgumentException, while /api/ passes.
+        // The configured call adapter comes first and the platform one is appended after it.
+        return new Retrofit.Builder().client(okHttpClient).addCallAdapterFactory(callAdapterFactory)
+                .baseUrl(httpUrl).build();
     }
 
 }

@@ -1,0 +1,14 @@
+// Stand-in for the cloud-phone SDK's log helper: writes to android.util.Log.
+package com.zalrezo.ddy.base.utils;
+
+import android.util.Log;
+
+public class LogUtils {
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}
