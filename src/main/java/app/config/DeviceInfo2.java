@@ -12,6 +12,7 @@ public class DeviceInfo2 {
     public static String imei = "";
     public static String deviceName = "DeviceName";
     public static String softId = "0";
+    public static String channelId = "";
     public static String retryLimit = "100";
 
     public static void init(Context context) {

@@ -47,7 +47,7 @@ public abstract class AuthCallback implements NetUtil.HttpCallback {
                 MainHandler.post(new MainUpdateCallback(activity, activity));
                 HomeFragment homeFragment = listener.parent.activity.homeFragment;
                 if (homeFragment != null) {
-                    homeFragment.refresh();
+                    homeFragment.loadData();
                 }
                 CLog.d("auth", "");
             } catch (Exception e) {

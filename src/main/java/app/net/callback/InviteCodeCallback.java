@@ -34,10 +34,10 @@ public abstract class InviteCodeCallback implements NetUtil.HttpCallback {
                 ((ShareContentCallback) this).activity.inviteCodeView.setText(info.getCode());
                 CLog.d("auth", "");
             } catch (Exception e) {
-                ErrorLogger.log("", statusCode);
+                ErrorLogger.logHttpError("", statusCode);
             }
         } else {
-            ErrorLogger.log("", statusCode);
+            ErrorLogger.logHttpError("", statusCode);
         }
     }
 }

@@ -11,6 +11,7 @@ import com.beltato.util.net.NetUtil;
 import org.json.JSONObject;
 
 import app.log.ErrorLogger;
+import app.network.api.DesUtil;
 import app.pay.PayOrderFlow;
 import app.util.ToastUtil2;
 
@@ -21,9 +22,9 @@ public abstract class PayOrderCallback implements NetUtil.HttpCallback {
             try {
                 JSONObject obj = new JSONObject(response);
                 CLog.d("" + response);
-                int code = obj.getInt("");
+                int code = obj.getInt("code");
                 if (code == 1) {
-                    String data = obj.getString("");
+                    String data = obj.getString("data");
                     String json = DesUtil.decrypt(data);
                     PayOrder order = new Gson().fromJson(json, PayOrder.class);
                     onPayOrder(order);

@@ -15,7 +15,7 @@ public abstract class ResultCallback implements NetUtil.HttpCallback {
             try {
                 JSONObject obj = new JSONObject(response);
                 CLog.d("" + response);
-                int code = obj.getInt("");
+                int code = obj.getInt("code");
                 if (code == 1) {
                     onSuccess();
                     return;

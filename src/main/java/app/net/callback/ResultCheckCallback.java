@@ -18,16 +18,16 @@ public abstract class ResultCheckCallback implements NetUtil.HttpCallback {
             try {
                 JSONObject object = new JSONObject(content);
                 CLog.d("" + content);
-                int code = object.getInt("");
+                int code = object.getInt("code");
                 if (code != 1) {
                     object.getString("msg");
                     return;
                 }
             } catch (Exception e) {
-                ErrorLogger.log("", statusCode);
+                ErrorLogger.logHttpError("", statusCode);
             }
         } else {
-            ErrorLogger.log("", statusCode);
+            ErrorLogger.logHttpError("", statusCode);
         }
     }
 }

@@ -29,7 +29,7 @@ public abstract class UpdateCheckCallback implements NetUtil.HttpCallback {
         if (updateInfo != null && System.currentTimeMillis() - ConfigStore.getInstance(callback.context).getUpdateTime() < 86400000L) {
             callback.onUpdate(updateInfo);
         } else {
-            ApiHolder.getApiService().checkUpdate(callback);
+            ApiHolder.getApiService().getUpdate(callback);
         }
     }
 
@@ -51,10 +51,10 @@ public abstract class UpdateCheckCallback implements NetUtil.HttpCallback {
                 onUpdate(updateInfo);
                 ConfigStore.getInstance(context).setUpdateTime(System.currentTimeMillis());
             } catch (Exception e) {
-                ErrorLogger.log("", statusCode);
+                ErrorLogger.logHttpError("", statusCode);
             }
         } else {
-            ErrorLogger.log("", statusCode);
+            ErrorLogger.logHttpError("", statusCode);
         }
     }
 }

@@ -46,13 +46,13 @@ public abstract class UserLoginCallback implements NetUtil.HttpCallback {
     }
 
     public static void loginWithStoredCredentials(Context context, UserLoginCallback callback) {
-        LogUtil.s("", "");
+        LogUtil.logTask("", "");
         LoginStore loginStore = LoginStore.getInstance(context);
         String token = loginStore.getLoginToken();
         String userId = loginStore.getUserId();
         CLog.d("***;" + userId);
         if (!"".equals(token) && !"".equals(userId)) {
-            ApiHolder.getApiService().login(userId, token, callback);
+            ApiHolder.getApiService().getUserInfo(userId, token, callback);
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class UserLoginCallback implements NetUtil.HttpCallback {
                     EventBus.getDefault().post(new LoginModeEvent());
 
                     if (info.getUsertype() == 1) {
-                        ApiHolder.getApiService().childLogin(new ChildLoginCallback() {
+                        ApiHolder.getApiService().getChildStatus(new ChildLoginCallback() {
                             @Override
                             public void onSuccess(String childId, String deviceId, String appKey) {
                                 EventBus.getDefault().post(new IntValue(1));

@@ -14,9 +14,9 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class DesUtil {
     //密匙
-    public final static byte[] key = {};
+    public final static byte[] key = "YOUR_KEY".getBytes();
     //指定密钥向量
-    public static final byte[] iv = {};
+    public static final byte[] iv = "YOUR_IV8".getBytes();
 
 
     /**

@@ -60,7 +60,7 @@ public class SignParamHandler implements ParamHandlerCallback {
     @Override
     public HttpRequestModel beforeRequest(Request requestAnn, HttpRequestModel requestModel) {
         if (requestAnn.type() == 0){
-            requestModel.setUrl(ErrorLogger.newBuilder("").append(requestAnn.url()).toString());
+            requestModel.setUrl(ErrorLogger.newBuilder(PrefsHelper.instance.getApiHost()).append(requestAnn.url()).toString());
         }else {
             PrefsHelper prefsHelper = PrefsHelper.instance;
             String key = ErrorLogger.newBuilder("").append(requestAnn.type()).toString();

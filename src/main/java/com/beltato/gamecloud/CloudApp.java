@@ -32,7 +32,7 @@ public class CloudApp extends Application {
             ApplicationInfo applicationInfo= packageManager.getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
             // A missing BELTATO_CHANNEL key gives the string "null", not null, because of the string
             // concatenation.
-            DeviceInfo2.channel = applicationInfo.metaData.get("BELTATO_CHANNEL")+"";
+            DeviceInfo2.channelId = applicationInfo.metaData.get("BELTATO_CHANNEL")+"";
         } catch (PackageManager.NameNotFoundException e) {
         }
         //异常上报

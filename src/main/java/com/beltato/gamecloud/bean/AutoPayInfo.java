@@ -74,6 +74,7 @@ public class AutoPayInfo {
    public float  originalprice;//原价
    public float  price;//当前价格
    public int paytype;//支付类型
+   public int itemid;//项目id, closeAutoPay 用
 
     /**
      * Fields are printed in a different order than declared. Strings are quoted, so an unset one

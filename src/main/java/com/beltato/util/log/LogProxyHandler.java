@@ -16,7 +16,7 @@ public class LogProxyHandler implements InvocationHandler {
 	public LogProxyHandler(Object target,String logTag) {
 		this.target = target;
 		this.logTag = logTag;
-		LogUtil.logTask(logTag, ErrorLogger.builderOf("开始代理回调:").append(target!=null?target.getClass().getName():target).toString());
+		LogUtil.logTask(logTag, ErrorLogger.newBuilder("开始代理回调:").append(target!=null?target.getClass().getName():target).toString());
 	}
 	
 	@Override
@@ -31,7 +31,7 @@ public class LogProxyHandler implements InvocationHandler {
 			retObj=paramMethod.invoke(target, paramArrayOfObject);
 			LogUtil.logDebug(logTag, "回调结束:"+paramMethod.getName());
 		} catch (Exception  e ) {
-			LogUtil.logTask(logTag, ErrorLogger.builderOf("回调过程出现异常:").append(e.getMessage()).toString());
+			LogUtil.logTask(logTag, ErrorLogger.newBuilder("回调过程出现异常:").append(e.getMessage()).toString());
 		}
 		return retObj; 
 	}

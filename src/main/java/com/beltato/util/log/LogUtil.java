@@ -39,14 +39,14 @@ public class LogUtil {
 	public static  void logDebug(String tag, String content) {
 		if (logCallback!=null) {
 			for (LogCallback logCall : logCallback) {
-				logCall.logDebug(tag, content);
+				logCall.d(tag, content);
 			}
 		}
 	}
 	public static  void logError(String tag, String content) {
 		if (logCallback!=null) {
 			for (LogCallback logCall : logCallback) {
-				logCall.logError(tag, content);
+				logCall.e(tag, content);
 			}
 		}
 	}
@@ -128,7 +128,7 @@ public class LogUtil {
 			if(stackElements!=null){
 				for(int i=1;i<stackElements.length;i++){
 					StackTraceElement stack=stackElements[i];
-					stringBuffer.append(ErrorLogger.builderOf("at ").append(stack.getClassName())
+					stringBuffer.append(ErrorLogger.newBuilder("at ").append(stack.getClassName())
 							.append(".")
 							.append(stack.getMethodName())
 							.append("(")
@@ -139,7 +139,7 @@ public class LogUtil {
 							.append(") \n").toString());
 				}
 			}
-			String EnvEntry = ErrorLogger.builderOf("当前执行环境: ")
+			String EnvEntry = ErrorLogger.newBuilder("当前执行环境: ")
 					.append((Looper.getMainLooper() == Looper.myLooper())?"主线程 ":"非主线程 ")
 					.append("进程:").append( Process.myPid() )
 					.append("; 线程:").append(Process.myTid())
@@ -148,7 +148,7 @@ public class LogUtil {
 					.toString();
 			for (LogCallback logCall : logCallback) {
 				// A null content is passed on as "".
-				logCall.logTask(tag,content!=null?content:"",EnvEntry);
+				logCall.s(tag,content!=null?content:"",EnvEntry);
 			}
 		}
 		
