@@ -16,7 +16,7 @@ public  class ShareFriendsListener implements View.OnClickListener {
     public void onClick(View view) {
         MobclickAgent.onEvent(activity,"click_friends");
         ShareDialog dialog = new ShareDialog();
-        dialog.inviteCode = activity.inviteCode;
+        dialog.inviteInfo = activity.inviteCode;
         dialog.show(activity.getSupportFragmentManager(),"share");
     }
 }

@@ -17,7 +17,7 @@ public class SwitchCheckListener implements CompoundButton.OnCheckedChangeListen
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         activity.holidayChanged = true;
-        ApiHolder.getApiService().setTimeSwitch(activity.timeType == 1 ? 5 : 6, activity.activeSwitch.isChecked() ? "1" : "0", new ResultCallback() {
+        ApiHolder.getApiService().setTime(activity.timeType == 1 ? 5 : 6, activity.activeSwitch.isChecked() ? "1" : "0", new ResultCallback() {
             @Override
             public void onSuccess() {
                 ToastUtil2.hideLoading();

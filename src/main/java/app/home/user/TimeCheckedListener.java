@@ -20,7 +20,7 @@ public class TimeCheckedListener implements RadioGroup.OnCheckedChangeListener {
         activity.holidayChanged = true;
         RadioButton checked = radioGroup.findViewById(i);
         TimeConfig config = (TimeConfig) checked.getTag();
-        ApiHolder.getApiService().setTimeOption(activity.timeType == 1 ? 1 : 2, config.getKeyid()+"", new ResultCheckCallback() {
+        ApiHolder.getApiService().setTime(activity.timeType == 1 ? 1 : 2, config.getKeyid()+"", new ResultCheckCallback() {
 
         });
     }

@@ -308,13 +308,13 @@ public class UserSettingFragment extends Fragment implements View.OnClickListene
         workTimeView.setText(userInfoBean.getWorksecond()>=3600 ?userInfoBean.getWorksecond()/3600.0+"小时":userInfoBean.getWorksecond()/60+"分钟");
 
         RequestOptions options = new RequestOptions()
-                .transform(new a.c.a.n.p.b.t(30));
+                .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(30));
         Glide.with(this).load(userInfoBean.getHeadimg())
                 .apply(options)
                 .placeholder(R.mipmap.icon_user_default).into(userIconView);
 
         MultiTransformation<Bitmap> multiTransformation = new MultiTransformation<>(
-                new a.c.a.n.p.b.g(), new a.c.a.n.p.b.t(30));
+                new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(30));
         options.transform(multiTransformation);
       }
       else

@@ -13,8 +13,8 @@ public class PickerOkListener implements View.OnClickListener {
     public void onClick(View v) {
         // Both selections are parsed as integers from their string form. A non-numeric item throws
         // NumberFormatException before the dismiss. The callback runs before the dismiss here.
-        if (this.dialog.callback != null) {
-            this.dialog.callback.onPicked(Integer.parseInt("" + this.dialog.firstPicker.getSelectedItemData()), Integer.parseInt("" + this.dialog.secondPicker.getSelectedItemData()));
+        if (this.dialog.onTimeSetListener != null) {
+            this.dialog.onTimeSetListener.onTimeSet(Integer.parseInt("" + this.dialog.firstPicker.getSelectedItemData()), Integer.parseInt("" + this.dialog.secondPicker.getSelectedItemData()));
         }
         this.dialog.dismiss();
     }

@@ -21,6 +21,6 @@ public class SaveImageListener implements View.OnClickListener{
     public void onClick(View v) {
         Bitmap bitmap = ShareDialog.captureLayout(this.shareDialog);
         String path = this.shareDialog.saveBitmap(bitmap);
-        ToastUtil2.show((Context) this.shareDialog.getActivity(), "已保存至路径:" + path);
+        ToastUtil2.showToast((Context) this.shareDialog.getActivity(), "已保存至路径:" + path);
     }
 }

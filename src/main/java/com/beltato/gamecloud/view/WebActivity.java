@@ -99,7 +99,7 @@ public class WebActivity extends Activity {
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             // Any exception from showing the loader is dropped so the page load still goes on.
             try {
-                ToastUtil2.show(WebActivity.this);
+                ToastUtil2.showLoading(WebActivity.this);
             }catch (Exception e){
 
             }
@@ -107,7 +107,7 @@ public class WebActivity extends Activity {
         }
         @Override
         public void onPageFinished(WebView view, String url) {
-            ToastUtil2.dismiss();
+            ToastUtil2.hideLoading();
         }
         /**
          * 设置页面加载时使用自己的WebView显示，而不调用系统浏览器或第三方浏览器。
