@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ItemBinding implements ViewBinding {
     @NonNull
-    public final FrameLayout rootView;
+    public final FrameLayout root;
     @NonNull
     public final TextView countText;
     @NonNull
@@ -25,7 +25,7 @@ public final class ItemBinding implements ViewBinding {
     @NonNull
     public final TextView statusText;
     @NonNull
-    public final TextView titleText;
+    public final TextView renewCloseButton;
     @NonNull
     public final ToolbarBinding toolbar;
     @NonNull
@@ -40,9 +40,9 @@ public final class ItemBinding implements ViewBinding {
                        @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4,
                        @NonNull TextView textView5, @NonNull TextView textView6) {
         // Constructor arguments are not in field order. For example, the first TextView becomes
-        // titleText and the last becomes countText.
-        this.rootView = frameLayout;
-        this.titleText = textView;
+        // renewCloseButton and the last becomes countText.
+        this.root = frameLayout;
+        this.renewCloseButton = textView;
         this.toolbar = viewBinding;
         this.leftLayout = linearLayout;
         this.rightLayout = linearLayout2;
@@ -57,6 +57,6 @@ public final class ItemBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         // The FrameLayout passed as the first constructor argument.
-        return this.rootView;
+        return this.root;
     }
 }

@@ -14,14 +14,14 @@ import com.beltato.util.view.ObservableWebView;
  */
 public final class WebLayoutBinding implements ViewBinding {
     @NonNull
-    public final LinearLayout rootView;
+    public final LinearLayout root;
     @NonNull
     public final ToolbarBinding toolbar;
     @NonNull
     public final ObservableWebView webView;
 
     public WebLayoutBinding(@NonNull LinearLayout linearLayout, @NonNull ToolbarBinding viewBinding, @NonNull ObservableWebView observableWebView) {
-        this.rootView = linearLayout;
+        this.root = linearLayout;
         this.toolbar = viewBinding;
         this.webView = observableWebView;
     }
@@ -30,6 +30,6 @@ public final class WebLayoutBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         // The root LinearLayout passed to the constructor.
-        return this.rootView;
+        return this.root;
     }
 }

@@ -137,7 +137,7 @@ public class BuyVIPActivity extends FragmentActivity implements ReceivePayResult
         buyButton.setOnClickListener(new BuyClickListener(this));
         closeButton.setOnClickListener(new CloseClickListener(this));
         // The pay items are requested only after every view, adapter and listener above is set up.
-        ApiHolder.getApiService().requestPayItems(new PayListCallback() {});
+        ApiHolder.getApiService().getRechargeConfigs(new BuyVipListener(this));
         // The plugin is set up here with this activity and released in onDestroy; startWechatPay
         // depends on this call having run.
         WechatPayPlugin.getInstance().init(BuyVIPActivity.this);
@@ -231,7 +231,7 @@ public class BuyVIPActivity extends FragmentActivity implements ReceivePayResult
             switch (msg.what) {
                 case 1:
                     // 支付宝支付请求结果.完成后.
-                    ToastUtil2.dismissLoading();
+                    ToastUtil2.hideLoading();
                     // For what 1, msg.obj must be a String; any other object fails this cast.
                     PayResult resultObj = new PayResult((String) msg.obj);
                     String resultInfo = resultObj.getResult();
@@ -272,7 +272,7 @@ public class BuyVIPActivity extends FragmentActivity implements ReceivePayResult
     public void onIpaynowTransResult(ResponseParams responseParams) {
         // Dismissed before the null check, so the loading indicator is cleared on every outcome,
         // including a null result.
-        ToastUtil2.dismissLoading();
+        ToastUtil2.hideLoading();
         if (responseParams == null) {
             CLog.d("微信回调responseParams对象为空！");
             return;

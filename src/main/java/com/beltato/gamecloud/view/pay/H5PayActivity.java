@@ -61,7 +61,7 @@ public class H5PayActivity extends AppCompatActivity {
         Uri uri = getIntent().getData();
         // A deep link with scheme kpyyx closes this page at once, without building any UI.
         if (uri != null &&uri.getScheme().equals("kpyyx")) {
-            CLog.d(ErrorLogger.builderOf("Scheme:", uri) != null ? uri.getScheme() : "null");
+            CLog.d(ErrorLogger.newBuilder("Scheme:").append(uri) != null ? uri.getScheme() : "null");
             finish();
         } else {
             // Views are looked up by hand. A missing one throws with its binding name, so a layout
@@ -168,7 +168,7 @@ public class H5PayActivity extends AppCompatActivity {
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            ToastUtil2.dismissLoading();
+            ToastUtil2.hideLoading();
         }
     }
 }

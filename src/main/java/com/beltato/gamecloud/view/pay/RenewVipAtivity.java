@@ -90,6 +90,6 @@ public class RenewVipAtivity extends FragmentActivity {
 
         // Requested only after binding is assigned and the content view is set, so the callback
         // gets an activity whose views already exist.
-        ApiHolder.getApiService().requestRenewInfo(new RenewCallback(this));
+        ApiHolder.getApiService().getAutoPayStatus(new RenewCallback(this));
     }
 }
