@@ -121,13 +121,13 @@ public class BackendServer {
     public static synchronized void markPaid(String userid) {
         String[] order = null;
         for (String[] o : orders.values()) if (o[1].equals(userid) && o[4].equals("0")) order = o;
-        String[] item = record("item", order[2]);
+        String[] item = payRecord(order[2]);
         User u = users.get(userid);
         order[4] = "1";
         u.remaining += Long.parseLong(item[6]) * 3600;
-        if (item[2].equals("1")) {
+        if (item[0].equals("item")) {
             u.vipUntil = Math.max(u.vipUntil, System.currentTimeMillis()) + Long.parseLong(item[7]) * 86400000L;
-            if (order[5].equals("1")) u.autopay = map("itemid", Long.parseLong(item[1]), "itemname", item[3],
+            if (item[2].equals("2") && order[5].equals("1")) u.autopay = map("itemid", Long.parseLong(item[1]), "itemname", item[3],
                     "price", Double.parseDouble(item[4]), "originalprice", Double.parseDouble(item[5]),
                     "paytype", Integer.parseInt(order[3]), "lastpaytime", date(System.currentTimeMillis()),
                     "nextpaytime", date(u.vipUntil), "expiration", date(u.vipUntil));
@@ -289,12 +289,12 @@ public class BackendServer {
                 return ok("", map("code", me.invite, "rcodeurl", base + "/img/invite" + me.invite + ".png", "imgurl", base + "/img/share.png"));
             case "/api/recharge/configs": {
                 List<Object> items = new ArrayList<>(), hours = new ArrayList<>();
-                for (String[] r : data) if (r[0].equals("item")) (r[2].equals("1") ? items : hours).add(payItem(r));
+                for (String[] r : data) if (r[0].endsWith("item")) (r[0].equals("item") ? items : hours).add(payItem(r));
                 return ok("", map("pays", list(map("paytype", 2, "deductpay", 1, "payaccount", ""), map("paytype", 3, "deductpay", 0, "payaccount", "")),
                         "items", items, "houritems", hours, "isdiscount", 0, "damount", 0));
             }
             case "/api/recharge/create": {
-                String[] item = record("item", p.get("itemid"));
+                String[] item = payRecord(p.get("itemid"));
                 if (item == null) return fail("充值项目不存在");
                 String id = "" + now + (++seq);
                 orders.put(id, new String[]{id, me.userid, item[1], p.get("paytype"), "0", "1".equals(p.get("renewal")) ? "1" : "0"});
@@ -341,17 +341,18 @@ public class BackendServer {
                 owner.remaining = Math.max(0, owner.remaining - (used - fromTrial));
                 Map<String, Object> info = device(s, owner);
                 long left = owner.trial + owner.remaining;
+                String msg = "";
                 if (left > 0) {
                     info.put("tiptype", 3);
                     info.put("tipmsg", left <= 900 ? "游戏时间剩余" + (left + 59) / 60 + "分钟" : "");
                 } else if (!s.hadTime && owner.vipUntil <= now) {
                     info.put("tiptype", 11);
-                    info.put("tipmsg", "您还不是会员, 开通会员后继续游戏");
+                    msg = "您还不是会员, 开通会员后继续游戏";
                 } else {
                     info.put("tiptype", 9);
-                    info.put("tipmsg", "游戏时间已用完");
+                    msg = "游戏时间已用完";
                 }
-                return ok("", info);
+                return ok(msg, info);
             }
         }
         return fail("未知接口 " + path);
@@ -411,6 +412,11 @@ public class BackendServer {
         return map("itemid", Long.parseLong(r[1]), "itemtype", Long.parseLong(r[2]), "goodsname", r[3], "price", Double.parseDouble(r[4]),
                 "originalprice", Double.parseDouble(r[5]), "servicecharge", 0, "hours", Long.parseLong(r[6]),
                 "hourcardexday", Long.parseLong(r[7]), "goodsid", "goods" + r[1], "tags", r[8], "remark", r[9]);
+    }
+
+    static String[] payRecord(String id) {
+        String[] r = record("item", id);
+        return r != null ? r : record("houritem", id);
     }
 
     static String[] record(String kind, String id) {

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.beltato.gamecloud.R;
+
 /**
  * View holder for a confirm/cancel prompt with an icon and a message.
  */
@@ -33,6 +35,16 @@ public final class ActionBinding implements ViewBinding {
         this.cancelButton = button2;
         this.iconView = imageView;
         this.messageText = textView;
+    }
+
+    /**
+     * Looks up the views of dialog_chose_noicon; the view passed in must be its root LinearLayout.
+     */
+    @NonNull
+    public static ActionBinding bind(@NonNull View view) {
+        return new ActionBinding((LinearLayout) view, (Button) view.findViewById(R.id.btn_next),
+                (Button) view.findViewById(R.id.btn_cancel), (ImageView) view.findViewById(R.id.iv_icon),
+                (TextView) view.findViewById(R.id.tv_msg));
     }
 
     @Override

@@ -19,7 +19,7 @@ public class ExitDialogTask implements Runnable {
         try {
             // Both confirm and cancel finish the activity, so play cannot continue past this
             // dialog; exceptions from showing it are swallowed.
-            ConfirmDialog.show(activity, "", "确定", "当前没有可用网络, 请重新启动游戏", new ConfirmDialog.ConfirmCallback() {
+            ConfirmDialog.showConfirm(activity, "", "确定", "当前没有可用网络, 请重新启动游戏", new ConfirmDialog.ConfirmCallback() {
                 @Override
                 public void onConfirm() {
                     activity.finish();

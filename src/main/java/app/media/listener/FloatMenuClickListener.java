@@ -2,7 +2,7 @@ package app.media.listener;
 
 import app.session.AppSession;
 import app.session.DeviceStatusEvent;
-import app.ddy.GameOrderTask;
+import app.ddy.DdyHelper;
 import app.ddy.OrderStartCallback;
 import app.net.callback.UserLoginCallback;
 import app.util.ToastUtil2;
@@ -48,13 +48,13 @@ public class FloatMenuClickListener implements View.OnClickListener {
             AppSession.getInstance().clear();
             activity.finish();
             MobclickAgent.onEvent(activity, "click_gamechange");
-            menu.hide();
+            menu.dismiss();
         }
         else if(v.equals(menu.nameView)){
             FloatMenuListener listener = (FloatMenuListener) menu.menuClickListener;
-            // Only user type 1 may buy VIP; the result returns under buyVipRequestCode.
+            // Only user type 1 may buy VIP; the result returns under requestCode.
             if (UserLoginCallback.userInfo.getUsertype() == 1) {
-                listener.activity.startActivityForResult(new Intent(listener.activity, BuyVIPActivity.class), listener.activity.buyVipRequestCode);
+                listener.activity.startActivityForResult(new Intent(listener.activity, BuyVIPActivity.class), listener.activity.requestCode);
             } else {
                 ToastUtil2.showToast((Context) listener.activity, "请使用家长号进行充值");
             }
@@ -72,11 +72,11 @@ public class FloatMenuClickListener implements View.OnClickListener {
                 info.setPackagename(session.gameInfo.getGamepack());
                 info.setUrl(session.gameInfo.getYunurl());
                 // Start parameter is ucname and token joined by "|".
-                info.setStartParam(deviceStatus.account.getUcname() + "|" + deviceStatus.account.getToken());
-                info.setUcid(deviceStatus.account.getAppkey());
+                info.setStartParam(deviceStatus.info.getUcname() + "|" + deviceStatus.info.getToken());
+                info.setUcid(deviceStatus.info.getAppkey());
                 info.setLoginmethod(session.gameInfo.getLoginmethod());
                 // orderId must be a decimal long, or parseLong throws NumberFormatException.
-                GameOrderTask task = new GameOrderTask(info.getUcid(), Long.parseLong(info.getOrderid()));
+                DdyHelper task = new DdyHelper(info.getUcid(), Long.parseLong(info.getOrderid()));
                 task.start(new OrderStartCallback(task, activity, info));
             }
         }

@@ -17,7 +17,7 @@ public class HwyListener implements IHwySDKListener {
 
     @Override
     public void actionCodeCallback(int actionCode, String value) {
-        Log.d(activity.TAG, "actionCodeCallback()".concat(" code:" + actionCode).concat(" value:" + value));
+        Log.d(activity.tag, "actionCodeCallback()".concat(" code:" + actionCode).concat(" value:" + value));
     }
 
     @Override
@@ -29,17 +29,17 @@ public class HwyListener implements IHwySDKListener {
     public void autoRotateScreen(int orientation) {
         // Rotation resets moveableView to its default location.
         activity.moveableView.resetLocation();
-        Log.d(activity.TAG, "autoRotateScreen()".concat(" rotate:" + orientation));
+        Log.d(activity.tag, "autoRotateScreen()".concat(" rotate:" + orientation));
     }
 
     @Override
     public void upFps(String fps) {
-        Log.d(activity.TAG, "upFps()".concat(" fps:" + fps));
+        Log.d(activity.tag, "upFps()".concat(" fps:" + fps));
     }
 
     @Override
     public void upPing(String pingRtt) {
-        Log.d(activity.TAG, "upPing()".concat(" pingRtt:" + pingRtt));
+        Log.d(activity.tag, "upPing()".concat(" pingRtt:" + pingRtt));
         /** 计算ping */
         activity.labels = pingRtt.split("/");
         final int ping = (int) Float.parseFloat(activity.labels[0]);

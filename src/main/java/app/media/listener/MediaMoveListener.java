@@ -30,12 +30,12 @@ public class MediaMoveListener implements MoveableView.OnMoveableListener {
     @Override
     public void onIconClick() {
         //打开抽屉
-        if(!activity.floatMenu.showing||activity.floatMenu.drawerView.getVisibility()!=View.VISIBLE){
-            activity.floatMenu.showing=true;
+        if(!activity.floatMenu.pendingShow||activity.floatMenu.menuView.getVisibility()!=View.VISIBLE){
+            activity.floatMenu.pendingShow=true;
             CLog.d("显示抽屉");
-            activity.floatMenu.drawerView.setVisibility(View.VISIBLE);
-            if (activity.floatMenu.showAnimation != null)
-                activity.floatMenu.startAnimation(activity.floatMenu.showAnimation);
+            activity.floatMenu.menuView.setVisibility(View.VISIBLE);
+            if (activity.floatMenu.animIn != null)
+                activity.floatMenu.startAnimation(activity.floatMenu.animIn);
             if (activity.floatMenu.switchListener != null) {
                 // 抽屉打开时隐藏浮层
                 ((DrawerListener) activity.floatMenu.switchListener).activity.floatLayout.setVisibility(View.GONE);

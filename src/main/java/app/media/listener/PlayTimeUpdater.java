@@ -17,7 +17,7 @@ public class PlayTimeUpdater implements Runnable {
     @Override
     public void run() {
         // Only updates while the time tip is visible.
-        if (activity.timeTipVisible) {
+        if (activity.showingTip) {
             // The value is split as seconds: 125 shows as "2 : 05".
             int minutes = (int) (timeMillis / 60);
             int seconds = (int) (timeMillis % 60);

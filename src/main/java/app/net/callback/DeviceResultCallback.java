@@ -29,14 +29,14 @@ public class DeviceResultCallback implements NetUtil.HttpCallback {
                     String data = obj.getString("data");
                     String json = DesUtil.decrypt(data);
                     DeviceInfo info = new Gson().fromJson(json, DeviceInfo.class);
-                    event.tipType = info.getTiptype();
-                    event.info = info;
+                    event.code = info.getTiptype();
+                    event.deviceInfo = info;
                     CLog.d("device:" + info.toString());
-                    if (event.info != null && !TextUtils.isEmpty("" + event.info.getUnixstamp())) {
-                        AppSession.getInstance().setUnixStamp("" + event.info.getUnixstamp());
+                    if (event.deviceInfo != null && !TextUtils.isEmpty("" + event.deviceInfo.getUnixstamp())) {
+                        AppSession.getInstance().setUnixStamp("" + event.deviceInfo.getUnixstamp());
                     }
                 } else {
-                    event.tipType = -2;
+                    event.code = -2;
                     AppSession.getInstance().clear();
                 }
                 EventBus.getDefault().post(event);

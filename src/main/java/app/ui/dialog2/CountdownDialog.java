@@ -122,7 +122,7 @@ public class CountdownDialog extends BaseDialogFragment {
         // This overrides both setCancelable calls above, so back press and outside taps never
         // close this dialog.
         this.setCancelable(false);
-        return views.root;
+        return views.rootView;
     }
 
     // set once the countdown has run, so onStart does not post it again

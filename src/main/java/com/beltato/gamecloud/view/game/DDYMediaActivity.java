@@ -400,7 +400,7 @@ public class DDYMediaActivity extends AppCompatActivity implements View.OnClickL
                 case -2:
                     // The stream is stopped without finishing; the dialog buttons do the finish.
                     stopPlayback(false);
-                    ConfirmDialog.show(DDYMediaActivity.this, "", "确定", "" + info.message, new ConfirmDialog.ConfirmCallback() {
+                    ConfirmDialog.showConfirm(DDYMediaActivity.this, "", "确定", "" + info.message, new ConfirmDialog.ConfirmCallback() {
                         @Override
                         public void onCancel() {
                             finish();
@@ -559,10 +559,10 @@ public class DDYMediaActivity extends AppCompatActivity implements View.OnClickL
             dialog.iconRes = R.mipmap.icon_dialog_star;
             dialog.cancelText = "取消";
             dialog.confirmText = "立即购买";
-            dialog.message = message;
-            dialog.cancelable = false;
-            dialog.countdownSeconds = 30;
-            dialog.countdownEnabled = true;
+            dialog.messageText = message;
+            dialog.setCancelable(false);
+            dialog.secondsLeft = 30;
+            dialog.isActive = true;
             dialog.callback = callback;
             dialog.show(getSupportFragmentManager(), "countdown");
         } else {
@@ -631,6 +631,14 @@ public class DDYMediaActivity extends AppCompatActivity implements View.OnClickL
     public void showExitDialog() {
         ExitDialog dialog = new ExitDialog();
         dialog.callback = new ExitDialog.ExitCallback() {
+            @Override
+            public void onExitGame() {
+                stopPlayback(true);
+            }
+
+            @Override
+            public void onKeepPlaying() {
+            }
         };
         dialog.show(getSupportFragmentManager(), "exit");
     }
@@ -760,7 +768,7 @@ public class DDYMediaActivity extends AppCompatActivity implements View.OnClickL
         };
         GameInfo gameInfo = session.getGameInfo();
         if (UserLoginCallback.userInfo != null) {
-            ((ApiHolder) null).getApi().stopGame("" + gameInfo.getGameid(), session.deviceId, 1, callback);
+            ApiHolder.getApiService().logoutWithCallback("" + gameInfo.getGameid(), session.deviceId, 1, callback);
         }
     }
 

@@ -90,17 +90,17 @@ public abstract class GameDrawerView extends LinearLayout {
         // This cast is why only FloatMenu subclasses can be built.
         FloatMenu menu = (FloatMenu) this;
         menu.contentView = LayoutInflater.from(context).inflate(R.layout.view_float_menu, null);
-        menu.timeView = (TextView) menu.contentView.findViewById(R.id.tv_time);
-        menu.switchButton = (TextView) menu.contentView.findViewById(R.id.btn_menu_switch);
-        menu.exitButton = (TextView) menu.contentView.findViewById(R.id.btn_menu_exit);
-        menu.restartButton = (TextView) menu.contentView.findViewById(R.id.btn_menu_restart);
+        menu.playTimeView = (TextView) menu.contentView.findViewById(R.id.tv_time);
+        menu.tipView = (TextView) menu.contentView.findViewById(R.id.btn_menu_switch);
+        menu.titleView = (TextView) menu.contentView.findViewById(R.id.btn_menu_exit);
+        menu.statusView = (TextView) menu.contentView.findViewById(R.id.btn_menu_restart);
         menu.pingView = (TextView) menu.contentView.findViewById(R.id.tv_ping);
-        menu.addTimeButton = (TextView) menu.contentView.findViewById(R.id.btn_menu_add_time);
+        menu.nameView = (TextView) menu.contentView.findViewById(R.id.btn_menu_add_time);
         FloatMenuClickListener clickListener = new FloatMenuClickListener(menu);
-        menu.switchButton.setOnClickListener(clickListener);
-        menu.exitButton.setOnClickListener(clickListener);
-        menu.restartButton.setOnClickListener(clickListener);
-        menu.addTimeButton.setOnClickListener(clickListener);
+        menu.tipView.setOnClickListener(clickListener);
+        menu.titleView.setOnClickListener(clickListener);
+        menu.statusView.setOnClickListener(clickListener);
+        menu.nameView.setOnClickListener(clickListener);
         // setAnimIn and setAnimOut attach the listeners declared above. Field initializers run
         // before this constructor body, so those listeners are already set here.
         menu.setAnimIn(AnimationUtils.loadAnimation(context, R.anim.anim_left_in));
@@ -156,7 +156,7 @@ public abstract class GameDrawerView extends LinearLayout {
         if (animOut != null)
             startAnimation(animOut);
         if (switchListener != null)
-            ((DrawerListener) switchListener).host.menuToggle.setVisibility(VISIBLE);
+            ((DrawerListener) switchListener).activity.floatLayout.setVisibility(VISIBLE);
     }
 
     /**
