@@ -146,7 +146,7 @@ public class HistoryFragment extends Fragment {
             noGameLayout.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
             // The view stays in the no-game state until this request answers.
-            ApiHolder.getApiService().requestGameList(0L, null, page, 18, new GameListCallback() {
+            ApiHolder.getApiService().getHistoryList(0L, null, page, 18, new GameListCallback() {
                 @Override
                 public void onSuccess(List<GameInfo> games, PageInfo page) {
                     if (page.getIsLastPage() == 1) {

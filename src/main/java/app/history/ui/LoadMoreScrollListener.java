@@ -28,7 +28,7 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
                 if (!fragment.lastPageReached) {
                     // 加载更多
                     fragment.page++;
-                    ApiHolder.getApiService().requestGameList(0L, null, fragment.page, 18, new HistoryGameCallback(fragment));
+                    ApiHolder.getApiService().getHistoryList(0L, null, fragment.page, 18, new HistoryGameCallback(fragment));
                 }
             }
         }

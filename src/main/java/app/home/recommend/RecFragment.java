@@ -59,7 +59,7 @@ public class RecFragment extends Fragment {
 
         MobclickAgent.onEvent(fragment.getContext(),"click_screenshot");
         ToastUtil2.showLoading(fragment.getActivity());
-        ApiHolder.getApiService().requestGameOrder(new ScreenCapLoginCallback(fragment));
+        ApiHolder.getApiService().getChildStatus(new ScreenCapLoginCallback(fragment));
 
 
     }

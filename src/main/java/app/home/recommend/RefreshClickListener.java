@@ -17,7 +17,7 @@ public class RefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ApiHolder.getApiService().requestGameOrder(new ChildLoginCallback(){
+        ApiHolder.getApiService().getChildStatus(new ChildLoginCallback(){
             @Override
             public void onSuccess(String url, String orderid, String ucid) {
                 EventBus.getDefault().post(new IntValue(1));

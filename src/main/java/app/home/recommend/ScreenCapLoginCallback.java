@@ -3,7 +3,7 @@ package app.home.recommend;
 import android.content.Context;
 
 import app.util.ToastUtil2;
-import app.ddy.GameOrderTask;
+import app.ddy.DdyHelper;
 import app.client.main.ddy.ScreenCapRequest;
 import app.net.callback.ChildLoginCallback;
 import app.session.AppSession;
@@ -41,7 +41,7 @@ import com.beltato.util.CLog;
 
                 }
             };
-            GameOrderTask task = new GameOrderTask(gameInfo.getUcid(), Long.parseLong(gameInfo.getOrderid()));
+            DdyHelper task = new DdyHelper(gameInfo.getUcid(), Long.parseLong(gameInfo.getOrderid()));
             task.execute(new ScreenCapRequest(task, iView));
 
         }

@@ -129,14 +129,14 @@ public class GameListAdapter extends RecyclerView.Adapter implements
                 }
             } //正在排队的游戏不是当前点击的游戏，采取确认询问是否更换游戏
             else if (queuedGameId != -1) {
-                ConfirmDialog.show((FragmentActivity) context, "取消", "确定更换",
+                ConfirmDialog.showConfirm((FragmentActivity) context, "取消", "确定更换",
                         "正在排队中, 确定要更换游戏?", new ConfirmDialog.ConfirmCallback() {
                     @Override
                     public void onConfirm() {
                         //停止游戏操作
                         QueueDialog.queueRequested = true;
                         queuedGameId = -1;
-                        AppSession.getGameManager().stopGame();
+                        AppSession.getInstance().clear();
                         //执行游戏开始操作
                         view.performClick();
                     }
@@ -156,12 +156,11 @@ public class GameListAdapter extends RecyclerView.Adapter implements
                 if (vipBean.getIsvip() == 0
                         && UserLoginCallback.userInfo.getThetrialtime() > 0) {
                     NewUserDialog newUserDialog = new NewUserDialog();
-                    newUserDialog.callback = new NewUserDialog.NewUserCallback() {
-                    };
+                    newUserDialog.callback = new RemoveListener(this, gameInfo);
                     newUserDialog.show(((FragmentActivity) context).getSupportFragmentManager(), "newUser");
                 } else {
                     //直接游玩游戏
-                    AppSession.getGameManager().startGame(context, gameInfo);
+                    AppSession.getInstance().startGame(context, gameInfo);
                     if(gameClickListener!=null){
                         gameClickListener.onGameStart(gameInfo);
                     }
@@ -172,6 +171,17 @@ public class GameListAdapter extends RecyclerView.Adapter implements
             Intent intent = new Intent(context, LoginActivity.class);
             // With no logged-in user, every click opens the login screen.
             context.startActivity(intent);
+        }
+    }
+
+    //新用户弹框确认后启动所点击的游戏
+    public static class RemoveListener implements NewUserDialog.NewUserCallback {
+        public final GameListAdapter adapter;
+        public final GameInfo game;
+
+        public RemoveListener(GameListAdapter adapter, GameInfo game) {
+            this.adapter = adapter;
+            this.game = game;
         }
     }
 

@@ -31,7 +31,7 @@ public class GameMoreLoadCallback extends GameListCallback {
 
     @Override
     public void onFailure(String msg) {
-        ToastUtil2.show(homeFragment.getContext(),"获取游戏数据失败:"+msg);
+        ToastUtil2.showToast(homeFragment.getContext(),"获取游戏数据失败:"+msg);
     }
 
 }

@@ -168,9 +168,9 @@ public class HomeFragment extends Fragment {
         UserLoginCallback.autoLogin(getContext());
 
         //加载游戏类型数据
-        ApiHolder.getApiService().getGameTypes(new HomeGameTypeCallback(this));
+        ApiHolder.getApiService().getGameTypeDict(new HomeGameTypeCallback(this));
         //查询广告信息
-        ApiHolder.getApiService().getAdverts(new HomeAdvertCallback(this));
+        ApiHolder.getApiService().getAd(new HomeAdvertCallback(this));
     }
 
 

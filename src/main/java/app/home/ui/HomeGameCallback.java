@@ -29,7 +29,7 @@ public class HomeGameCallback extends GameListCallback{
 
     @Override
     public void onFailure(String msg) {
-        ToastUtil2.show(homeFragment.getContext(),"获取游戏数据失败:"+msg);
+        ToastUtil2.showToast(homeFragment.getContext(),"获取游戏数据失败:"+msg);
     }
 
 }

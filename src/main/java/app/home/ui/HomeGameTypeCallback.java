@@ -5,13 +5,13 @@ import com.beltato.gamecloud.bean.GameType;
 
 import java.util.List;
 
-import app.net.callback.GameTypeCallback;
 import app.util.ToastUtil2;
 
-public class HomeGameTypeCallback extends GameTypeCallback {
+public class HomeGameTypeCallback extends GameTypeListener {
 
     public final HomeFragment homeFragment;
     public HomeGameTypeCallback(HomeFragment homeFragment){
+        super(homeFragment);
         this.homeFragment=homeFragment;
     }
 
@@ -35,6 +35,6 @@ public class HomeGameTypeCallback extends GameTypeCallback {
 
     @Override
     public void onFailure(String msg) {
-        ToastUtil2.show(homeFragment.getContext(),msg);
+        ToastUtil2.showToast(homeFragment.getContext(),msg);
     }
 }

@@ -101,7 +101,7 @@ public class SearchFragment extends Fragment {
 
             // A page size of 18 fills six rows of the three-column grid. Results are delivered to
             // SearchResultCallback.
-            ApiHolder.getApiService().searchGames(0L, keyword, pageIndex, 18, new SearchResultCallback(SearchFragment.this));
+            ApiHolder.getApiService().getGameList(0L, keyword, pageIndex, 18, new SearchResultCallback(SearchFragment.this));
 
             noGameLayout.setVisibility(View.GONE);
             resultList.setVisibility(View.VISIBLE);

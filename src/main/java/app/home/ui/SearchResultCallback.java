@@ -36,6 +36,6 @@ public class SearchResultCallback extends GameListCallback {
 
     @Override
     public void onFailure(String msg) {
-        ToastUtil2.show(searchFragment.getContext(), "获取游戏数据失败:" + msg);
+        ToastUtil2.showToast(searchFragment.getContext(), "获取游戏数据失败:" + msg);
     }
 }
