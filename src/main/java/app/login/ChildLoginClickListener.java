@@ -55,7 +55,7 @@ public class ChildLoginClickListener implements View.OnClickListener {
                             @Override
                             public void run() {
                                 ToastUtil2.showToast(fragment.getActivity(), "登录错误");
-                                ToastUtil2.dismissLoading();
+                                ToastUtil2.hideLoading();
                             }
                         });
                     }

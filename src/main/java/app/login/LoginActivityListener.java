@@ -7,7 +7,7 @@ import com.beltato.gamecloud.view.login.LoginActivity;
  * 将登录界面的监听器接口与LoginActivity绑定起来的类
  * (监听器接口里面没有任何实现)
  */
-public class LoginActivityListener implements LoginView.LoginListener {
+public class LoginActivityListener implements LoginFragment.LoginListener {
 
     /**
      * 构造方法
@@ -16,7 +16,7 @@ public class LoginActivityListener implements LoginView.LoginListener {
      */
     public LoginActivityListener(LoginActivity activity) {
         // PrimaryLoginClickListener and SecondaryLoginClickListener reach the activity by casting
-        // LoginView.listener to this class.
+        // LoginFragment.listener to this class.
         this.activity = activity;
     }
 

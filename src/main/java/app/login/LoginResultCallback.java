@@ -28,14 +28,14 @@ public class LoginResultCallback extends UserLoginCallback {
             @Override
             public void run() {
                 ToastUtil2.showToast(activity, "登录错误");
-                ToastUtil2.dismissLoading();
+                ToastUtil2.hideLoading();
             }
         });
     }
 
     @Override
     public void onLoginSuccess() {
-        ToastUtil2.dismissLoading();
+        ToastUtil2.hideLoading();
 
         // On success, MainActivity opens and the login activity finishes, so Back does not return
         // to it.

@@ -12,9 +12,9 @@ public class PrimaryLoginClickListener implements View.OnClickListener {
     /**
      * 构造方法
      *
-     * @param loginView LoginView类的对象引用
+     * @param loginView LoginFragment类的对象引用
      */
-    public PrimaryLoginClickListener(LoginView loginView) {
+    public PrimaryLoginClickListener(LoginFragment loginView) {
         // When listener is set, onClick casts it to LoginActivityListener without checking, then
         // shows accountFragment.
         this.loginView = loginView;
@@ -36,7 +36,7 @@ public class PrimaryLoginClickListener implements View.OnClickListener {
     }
 
     /**
-     * LoginView类的对象引用
+     * LoginFragment类的对象引用
      */
-    public final LoginView loginView;
+    public final LoginFragment loginView;
 }

@@ -12,10 +12,10 @@ public class SecondaryLoginClickListener implements View.OnClickListener {
 
     /**
      * 构造方法
-     * (需要一个外部LoginView类的引用)
-     * @param loginView 外部LoginView类的引用
+     * (需要一个外部LoginFragment类的引用)
+     * @param loginView 外部LoginFragment类的引用
      */
-    public SecondaryLoginClickListener(LoginView loginView) {
+    public SecondaryLoginClickListener(LoginFragment loginView) {
         // onClick casts loginView.listener to LoginActivityListener. A listener of any other type
         // throws ClassCastException.
         this.loginView = loginView;
@@ -40,7 +40,7 @@ public class SecondaryLoginClickListener implements View.OnClickListener {
     }
 
     /**
-     * 外部的LoginView类的对象的对象引用
+     * 外部的LoginFragment类的对象的对象引用
      */
-    public final LoginView loginView;
+    public final LoginFragment loginView;
 }

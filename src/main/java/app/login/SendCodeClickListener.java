@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.network.api.ApiHolder;
-import app.net.callback.SmsCodeCallback;
 import com.beltato.util.CLog;
 
 public class SendCodeClickListener implements View.OnClickListener {
@@ -22,12 +21,12 @@ public class SendCodeClickListener implements View.OnClickListener {
 
         if (is) {
 
-            ApiHolder.getApiService().sendSmsCode(fragment.binding.phoneInput.getText().toString(),
-                    new SmsCodeCallback() {
+            ApiHolder.getApiService().getPhoneCode(fragment.binding.phoneInput.getText().toString(),
+                    new SendCodeListener(this) {
 
                         @Override
                         public void onFailure(String errorMsg) {
-                            // Only failure is handled here. Success gives no message.
+                            // Only failure is handled here. SmsCodeCallback shows the success message.
                             Toast.makeText(fragment.getActivity(), "验证码发送失败，请稍后再试",
                                     Toast.LENGTH_SHORT).show();
                         }

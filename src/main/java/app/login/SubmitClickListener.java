@@ -43,7 +43,7 @@ public class SubmitClickListener implements View.OnClickListener {
 
                                 @Override
                                 public void run() {
-                                    ToastUtil2.dismissLoading();
+                                    ToastUtil2.hideLoading();
                                 }
                             });
                         }
@@ -51,7 +51,7 @@ public class SubmitClickListener implements View.OnClickListener {
                         @Override
                         public void onLoginSuccess() {
 
-                            ToastUtil2.dismissLoading();
+                            ToastUtil2.hideLoading();
 
                             Intent intent = new Intent(fragment.getActivity(), MainActivity.class);
                             // MainActivity is started from the fragment, then the host activity

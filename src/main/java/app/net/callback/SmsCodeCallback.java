@@ -21,7 +21,7 @@ public abstract class SmsCodeCallback implements NetUtil.HttpCallback {
                     // this callback is always the send-code dialog's listener
                     final SendCodeListener l = (SendCodeListener) this;
 
-                    Toast.makeText(l.dialog.context.getActivity(), "验证码已经发送请查收", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(l.dialog.fragment.getActivity(), "验证码已经发送请查收", Toast.LENGTH_SHORT).show();
                 } else {
                     msg = obj.getString("msg");
                     onFailure(msg);

@@ -70,7 +70,7 @@ public class LoginActivity extends AppCompatActivity {
             ToastUtil2.hideLoading();
         } else {
             // The error branches below post their UI work through runOnUiThread.
-            ApiHolder.getWeChatApi().requestUserInfo(event.getAccessToken(),event.getOpenid(),new NetUtil.HttpCallback() {
+            ApiHolder.getWeChatApi().getUserInfo(event.getAccessToken(),event.getOpenid(),new NetUtil.HttpCallback() {
                 @Override
                 public void onHttpResult(int httpCode, String result) {
                     CLog.d("微信获取个人信息:"+result);
@@ -84,7 +84,7 @@ public class LoginActivity extends AppCompatActivity {
                         String unionId = resp.optString("unionid");
                         // The WeChat path passes login type 3. The QQ path in QqUserInfoListener
                         // passes 2.
-                        ApiHolder.getApiService().thirdPartyLogin(3,event.getOpenid() , event.getAccessToken(), nickname, "" + headImg, unionId, "", "", new UserLoginCallback(LoginActivity.this){
+                        ApiHolder.getApiService().login(3,event.getOpenid() , event.getAccessToken(), nickname, "" + headImg, unionId, "", "", new UserLoginCallback(LoginActivity.this){
                             @Override
                             public void onLoginSuccess() {
                                 ToastUtil2.hideLoading();

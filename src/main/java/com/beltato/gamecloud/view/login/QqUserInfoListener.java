@@ -48,7 +48,7 @@ public class QqUserInfoListener implements IUiListener {
 
         LoginActivity activity = qqLoginListener.loginActivity;
         // The activity is passed twice to LoginResultCallback.
-        ApiHolder.getApiService().thirdPartyLogin(2, openId, accessToken, nickname, ErrorLogger.concat("", image), "", "", "",new LoginResultCallback(activity, activity));
+        ApiHolder.getApiService().login(2, openId, accessToken, nickname, ErrorLogger.newBuilder("").append(image).toString(), "", "", "",new LoginResultCallback(activity, activity));
     }
 
     @Override

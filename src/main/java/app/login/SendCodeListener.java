@@ -1,0 +1,19 @@
+package app.login;
+
+import app.net.callback.SmsCodeCallback;
+
+/**
+ * 发送短信验证码请求的回调 (由SendCodeClickListener创建)
+ * SmsCodeCallback在发送成功时通过dialog找到所在的LoginWayFragment来提示
+ */
+public abstract class SendCodeListener extends SmsCodeCallback {
+
+    public SendCodeListener(SendCodeClickListener dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * 发出请求的点击监听器
+     */
+    public final SendCodeClickListener dialog;
+}
