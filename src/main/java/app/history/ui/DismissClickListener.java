@@ -2,14 +2,16 @@ package app.history.ui;
 
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+
 /**
- * Closes the dialog without calling its remove callback.
+ * Closes the dialog without calling its callback.
  */
 public class DismissClickListener implements View.OnClickListener {
 
-    public final RemoveGameDialog dialog;
+    public final DialogFragment dialog;
 
-    public DismissClickListener(RemoveGameDialog dialog) {
+    public DismissClickListener(DialogFragment dialog) {
         this.dialog = dialog;
     }
 

@@ -27,7 +27,7 @@ public class NoticeDialog extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.dialog_notice, container, false);
+        View v = inflater.inflate(R.layout.dialog_warning, container, false);
         okButton = v.findViewById(R.id.btn_next);
         messageView = v.findViewById(R.id.tv_msg);
         messageView.setText(messageText);

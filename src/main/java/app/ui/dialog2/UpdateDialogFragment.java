@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import app.history.ui.DismissClickListener;
 import app.net.callback.UpdateCheckCallback;
 import app.ui.dialog.BaseDialogFragment;
 
@@ -42,7 +43,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
         this.setCancelable(!forced);
 
         updateButton.setOnClickListener(new UpdateOkListener(this));
-        cancelButton.setOnClickListener(new UpdateCancelListener(this));
+        cancelButton.setOnClickListener(new DismissClickListener(this));
 
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         return v;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import app.history.ui.DismissClickListener;
 import app.ui.dialog.BaseDialogFragment;
 
 import com.beltato.gamecloud.R;
