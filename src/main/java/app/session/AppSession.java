@@ -110,17 +110,26 @@ public class AppSession {
         first = 1;
         postQueued(false);
         closeQueueDialog();
-        DDYGameInfo ddyInfo = new DDYGameInfo();
-        ddyInfo.setInstallType(gameInfo.getInstalltype());
-        ddyInfo.setSpecialUrl(gameInfo.getInstallurl());
-        ddyInfo.setOrderid(orderId);
-        ddyInfo.setPackagename(gameInfo.getGamepack());
-        ddyInfo.setUrl(gameInfo.getYunurl());
-        ddyInfo.setStartParam(info.getUcname() + "|" + info.getToken());
-        ddyInfo.setUcid(info.getAppkey());
-        ddyInfo.setLoginmethod(gameInfo.getLoginmethod());
+        DDYGameInfo ddyInfo = getDdyGameInfo();
         DdyHelper helper = new DdyHelper(ddyInfo.getUcid(), Long.parseLong(orderId));
         helper.start(new LaunchGameCallback(helper, new LaunchListener(this), ddyInfo, context));
+    }
+
+    /**
+     * The game as the cloud-phone order runs it: the session's game on its assigned device.
+     */
+    public DDYGameInfo getDdyGameInfo() {
+        DDYGameInfo info = new DDYGameInfo();
+        info.setInstallType(gameInfo.getInstalltype());
+        info.setSpecialUrl(gameInfo.getInstallurl());
+        info.setOrderid(orderId);
+        info.setPackagename(gameInfo.getGamepack());
+        info.setUrl(gameInfo.getYunurl());
+        // Start parameter is ucname and token joined by "|".
+        info.setStartParam(deviceStatus.info.getUcname() + "|" + deviceStatus.info.getToken());
+        info.setUcid(deviceStatus.info.getAppkey());
+        info.setLoginmethod(gameInfo.getLoginmethod());
+        return info;
     }
 
     /**

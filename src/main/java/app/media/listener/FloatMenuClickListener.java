@@ -1,7 +1,6 @@
 package app.media.listener;
 
 import app.session.AppSession;
-import app.session.DeviceStatusEvent;
 import app.ddy.DdyHelper;
 import app.ddy.OrderStartCallback;
 import app.net.callback.UserLoginCallback;
@@ -62,19 +61,9 @@ public class FloatMenuClickListener implements View.OnClickListener {
             // 用当前会话的订单信息重新启动游戏
             DDYMediaActivity activity = ((FloatMenuListener) menu.menuClickListener).activity;
             AppSession session = AppSession.getInstance();
-            DeviceStatusEvent deviceStatus = session.deviceStatus;
             // Restarts only when the session has an order id, game info and device status.
             if (!TextUtils.isEmpty(session.orderId) && session.gameInfo != null && session.deviceStatus != null) {
-                DDYGameInfo info = new DDYGameInfo();
-                info.setInstallType(session.gameInfo.getInstalltype());
-                info.setSpecialUrl(session.gameInfo.getInstallurl());
-                info.setOrderid(session.orderId);
-                info.setPackagename(session.gameInfo.getGamepack());
-                info.setUrl(session.gameInfo.getYunurl());
-                // Start parameter is ucname and token joined by "|".
-                info.setStartParam(deviceStatus.info.getUcname() + "|" + deviceStatus.info.getToken());
-                info.setUcid(deviceStatus.info.getAppkey());
-                info.setLoginmethod(session.gameInfo.getLoginmethod());
+                DDYGameInfo info = session.getDdyGameInfo();
                 // orderId must be a decimal long, or parseLong throws NumberFormatException.
                 DdyHelper task = new DdyHelper(info.getUcid(), Long.parseLong(info.getOrderid()));
                 task.start(new OrderStartCallback(task, activity, info));
