@@ -1,10 +1,11 @@
 package com.base.util;
 
 import android.content.Context;
-import android.widget.Toast;
+
+import app.util.ToastUtil2;
 
 public class ToastUtil {
     public static void showToast(Context context, String msg) {
-        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+        ToastUtil2.showToast(context, msg);
     }
 }

@@ -17,8 +17,8 @@ public class ImageLoaderConfig {
     }
 
     public static DisplayImageOptions getUserConfig(Context context) {
-        return new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+        return new DisplayImageOptions.Builder().cloneFrom(getNormalConfig(context))
                 .showImageOnLoading(R.mipmap.icon_user_default).showImageForEmptyUri(R.mipmap.icon_user_default)
-                .showImageOnFail(R.mipmap.icon_user_default).bitmapConfig(Bitmap.Config.RGB_565).build();
+                .showImageOnFail(R.mipmap.icon_user_default).build();
     }
 }

@@ -15,8 +15,4 @@ public class HttpRequestException extends Exception {
         super(cause);
         this.code = code;
     }
-
-    public int getCode() {
-        return code;
-    }
 }
