@@ -1,8 +1,11 @@
 package com.beltato.gamecloud;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,6 +105,13 @@ public abstract class AppTestBase {
                 });
         await(() -> UserLoginCallback.userInfo != null);
         return UserLoginCallback.userInfo;
+    }
+
+    /** The intent the activity started next, checked to open the given screen. */
+    public static Intent assertStarted(Activity activity, Class<?> screen) {
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return started;
     }
 
     /** The text of every TextView under the view, in layout order. */

@@ -189,7 +189,7 @@ public class GameSessionTest extends AppTestBase {
         assertEquals("您还不是会员, 开通会员后继续游戏", dialog.views.messageText.getText().toString());
         assertEquals("立即购买", dialog.views.cancelButton.getText().toString());
         dialog.views.cancelButton.performClick();
-        assertEquals(BuyVIPActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(activity, BuyVIPActivity.class);
         assertTrue(activity.isFinishing());
     }
 

@@ -230,10 +230,6 @@ public class LoginTest extends AppTestBase {
         child.nextButton.performClick();
     }
 
-    private static void assertStarted(LoginActivity activity, Class<?> started) {
-        assertEquals(started.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
     private static HttpRequestModel signed(String token) {
         HttpRequestModel model = new HttpRequestModel(HttpRequestModel.HttpType.HTTP_POST, "/api/user/Login");
         model.getSignParams().put("logintype", 4);

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Html;
@@ -313,11 +312,6 @@ public class MainScreenTest extends AppTestBase {
             }
         }
         throw new AssertionError("no banner " + position);
-    }
-
-    private static void assertStarted(MainActivity a, Class<?> screen) {
-        Intent started = shadowOf(a).getNextStartedActivity();
-        assertEquals(screen.getName(), started.getComponent().getClassName());
     }
 
     private static RemoveGameDialog removeFirst(MainActivity a, HistoryFragment h) {

@@ -47,9 +47,7 @@ public class UserCentreTest extends AppTestBase {
 
     private Intent clicked(View view, Class<?> expected) {
         view.performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
+        return assertStarted(main, expected);
     }
 
     @Test
@@ -92,7 +90,7 @@ public class UserCentreTest extends AppTestBase {
         assertEquals("帮助与反馈", helpPage.titleView.getText().toString());
         assertEquals("http://api.game-service.example/help/index", shadowOf(helpPage.webView).getLastLoadedUrl());
         helpPage.feedbackButton.performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(helpPage).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(helpPage, LoginActivity.class);
         UserInfo user = loginParent("13812345678");
         controller.pause().resume();
         assertEquals("意见反馈", helpPage.titleView.getText().toString());
