@@ -80,7 +80,7 @@ public class BackendServer {
     }
 
     /** Starts a fresh server (empty state, default settings) on the loopback port; 0 = a free port. */
-    public static synchronized int start(int port) throws Exception {
+    public static int start(int port) throws Exception {
         stop();
         File dir = new File(System.getProperty("backend.dir", "stubs/server/backend"));
         data = new ArrayList<>();
@@ -105,7 +105,7 @@ public class BackendServer {
         return server.getAddress().getPort();
     }
 
-    public static synchronized void stop() {
+    public static void stop() {
         if (server != null) server.stop(0);
         server = null;
     }

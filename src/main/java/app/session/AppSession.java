@@ -96,11 +96,13 @@ public class AppSession {
             return;
         }
         DeviceInfo info = event.info;
+        if (TextUtils.isEmpty(takeId) && TextUtils.isEmpty(info.getDeviceid())) {
+            postQueued(true); // once, when the number is taken; the polls after it change nothing
+        }
         if (info.getTakeid() != 0) {
             takeId = "" + info.getTakeid();
         }
         if (TextUtils.isEmpty(info.getDeviceid())) {
-            postQueued(true);
             handler.postDelayed(queuePoll, QUEUE_POLL_INTERVAL);
             return;
         }

@@ -149,8 +149,7 @@ public class GameListAdapter extends RecyclerView.Adapter implements
             }
             //正常状态进入游戏
             else {
-                // Non-VIP users with trial time left get the new-user dialog, and the game is not
-                // started on that path.
+                // Non-VIP users with trial time left get the new-user dialog, whose OK starts the game.
                 QueueDialog.queueRequested = true;
                 //判断用户的VIP状态
                 if (vipBean.getIsvip() == 0

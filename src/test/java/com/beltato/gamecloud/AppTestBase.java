@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -27,6 +28,7 @@ import app.config.ConfigStore;
 import app.config.LoginStore;
 import app.net.callback.UserLoginCallback;
 import app.network.api.ApiHolder;
+import app.network.api.DesUtil;
 import app.network.api.PrefsHelper;
 import app.session.AppSession;
 import app.ui.dialog2.QueueDialog;
@@ -112,6 +114,15 @@ public abstract class AppTestBase {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), started.getComponent().getClassName());
         return started;
+    }
+
+    /** The payload of a server reply. */
+    public static JSONObject data(String body) {
+        try {
+            return new JSONObject(DesUtil.decrypt(new JSONObject(body).getString("data")));
+        } catch (Exception e) {
+            throw new RuntimeException(body, e);
+        }
     }
 
     /** The text of every TextView under the view, in layout order. */

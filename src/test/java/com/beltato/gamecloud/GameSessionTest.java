@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,6 +26,7 @@ import java.util.List;
 import app.home.ui.GameListAdapter;
 import app.network.api.ApiHolder;
 import app.session.AppSession;
+import app.ui.dialog2.ConfirmDialog;
 import app.ui.dialog2.CountdownDialog;
 import app.ui.dialog2.ExitDialog;
 import app.ui.dialog2.GameEndDialog;
@@ -73,11 +75,7 @@ public class GameSessionTest extends AppTestBase {
     /** Clicks the first tile's start, confirms the new-user dialog (shown while trial time is left) and waits in the queue until the game screen opens. */
     DDYMediaActivity startFromTile() {
         tile().actionButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        NewUserDialog newUser = (NewUserDialog) home.getSupportFragmentManager().findFragmentByTag("newUser");
-        if (newUser != null) {
-            newUser.okButton.performClick();
-        }
+        confirmNewUser();
         Intent started;
         while ((started = shadowOf(home).getNextStartedActivity()) == null) {
             await(() -> QueueDialog.queueDialog == null
@@ -93,6 +91,21 @@ public class GameSessionTest extends AppTestBase {
         DDYMediaActivity activity = media.get();
         await(() -> activity.floatMenu.playTimeView.getText().length() > 0 && activity.floatMenu.pingView.getText().length() > 0);
         return activity;
+    }
+
+    void confirmNewUser() {
+        shadowOf(Looper.getMainLooper()).idle();
+        NewUserDialog newUser = (NewUserDialog) home.getSupportFragmentManager().findFragmentByTag("newUser");
+        if (newUser != null) {
+            newUser.okButton.performClick();
+        }
+    }
+
+    /** A user's pause (the grid drops a click within 500 ms of the last), in which the queue poll that shows the given number of players ahead answers. */
+    static void awaitAhead(int ahead) throws InterruptedException {
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(() -> QueueDialog.queueDialog.progressView.getText().toString().equals("前面还有 " + ahead + " 人"));
     }
 
     GameListAdapter.GameViewHolder tile() {
@@ -124,6 +137,30 @@ public class GameSessionTest extends AppTestBase {
         assertEquals(1, activity.videoContainer.getChildCount());
         assertTrue(activity.videoContainer.getChildAt(0) instanceof ImageView);
         assertTrue(serverHasGame("101", session.deviceId));
+    }
+
+    @Test
+    public void switchingTheQueuedGameQueuesTheChosenOne() throws Exception {
+        loginParent("13800000005");
+        BackendServer.queueSteps = 5;
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> home.homeFragment.gameAdapter.getItemCount() > 1);
+        tile().actionButton.performClick();
+        confirmNewUser();
+        awaitAhead(4);
+        ((GameListAdapter.GameViewHolder) home.homeFragment.gameList.findViewHolderForAdapterPosition(1)).actionButton.performClick();
+        awaitAhead(3);
+        ConfirmDialog confirm = (ConfirmDialog) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ConfirmDialog).findFirst().get();
+        assertEquals("正在排队中, 确定要更换游戏?", confirm.messageView.getText().toString());
+        confirm.confirmButton.performClick();
+        confirmNewUser();
+        await(() -> !TextUtils.isEmpty(AppSession.getInstance().takeId));
+        long[] queued = {0};
+        ApiHolder.getApiService().getHistoryList(0, "", 1, 10,
+                (status, body) -> queued[0] = data(body).optJSONArray("rdata").optJSONObject(0).optLong("gameid"));
+        await(() -> queued[0] != 0);
+        assertEquals(home.homeFragment.gameAdapter.games.get(1).getGameid(), queued[0]);
     }
 
     @Test

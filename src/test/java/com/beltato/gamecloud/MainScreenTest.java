@@ -20,7 +20,6 @@ import android.widget.Button;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -37,7 +36,6 @@ import app.home.ui.HomeFragment;
 import app.home.ui.SearchFragment;
 import app.net.callback.UserLoginCallback;
 import app.network.api.ApiHolder;
-import app.network.api.DesUtil;
 import backend.BackendServer;
 import com.beltato.gamecloud.bean.GameInfo;
 import com.beltato.gamecloud.bean.UserInfo;
@@ -354,14 +352,6 @@ public class MainScreenTest extends AppTestBase {
 
         @Override
         public void onLogout() {
-        }
-    }
-
-    private static JSONObject data(String body) {
-        try {
-            return new JSONObject(DesUtil.decrypt(new JSONObject(body).getString("data")));
-        } catch (Exception e) {
-            throw new RuntimeException(body, e);
         }
     }
 }

@@ -8,7 +8,7 @@ public class UserInfo {
     public String token;
     public String nickname;
     public String headimg;
-    public int usertype;//1 子帐号 2 家长号
+    public int usertype;//1 家长号 2 子帐号
     public int firstlogin;
     public long thetrialtime;//试玩时间(秒)
     public int worksecond;//工作日可玩时间(秒)
