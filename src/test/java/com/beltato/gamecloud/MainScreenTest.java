@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Html;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -223,7 +225,7 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
-    public void main2IconTapTogglesTheMenuAndADragDoesNot() {
+    public void main2IconTapTogglesTheMenuAndADragMovesTheIcon() {
         Main2Activity a = Robolectric.buildActivity(Main2Activity.class).setup().get();
         View icon = a.findViewById(R.id.iv_menu);
         View menu = a.menuLayer.menuView;
@@ -234,6 +236,13 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(View.GONE, menu.getVisibility());
         touch(icon, 100);
         assertEquals(View.GONE, menu.getVisibility());
+        assertEquals(100, icon.getTranslationY(), 0);
+        View toastIcon = a.findViewById(R.id.iv_toast);
+        touch(toastIcon, -100);
+        assertEquals(-100, toastIcon.getTranslationX(), 0);
+        assertEquals(0, ShadowToast.shownToastCount());
+        touch(toastIcon, 0);
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -320,12 +329,16 @@ public class MainScreenTest extends AppTestBase {
         return (RemoveGameDialog) a.getSupportFragmentManager().findFragmentByTag("removegame");
     }
 
-    /** A press on the view that moves by the given pixels on both axes before its release. */
+    /** A finger down on the centre of the view's visible part, moved by the given px and lifted, delivered through the activity's window. */
     private static void touch(View view, float by) {
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        float x = shown.exactCenterX(), y = shown.exactCenterY();
+        View window = view.getRootView();
         long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10 + by, 10 + by, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10 + by, 10 + by, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + by, y + by, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + by, y + by, 0));
         idle();
     }
 

@@ -230,6 +230,8 @@ public class UserCentreTest extends AppTestBase {
         ShareDialog dialog = (ShareDialog) page.getSupportFragmentManager().findFragmentByTag("share");
         assertSame(page.inviteCode, dialog.inviteInfo);
         assertEquals(code, dialog.codeText.getText().toString());
+        assertTrue(dialog.contentLayout.getWidth() >= 300 * page.getResources().getDisplayMetrics().density);
+        assertTrue(dialog.codeText.getWidth() >= dialog.codeText.getPaint().measureText(code));
     }
 
     @Test
