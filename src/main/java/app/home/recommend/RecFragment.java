@@ -2,6 +2,7 @@ package app.home.recommend;
 
 import app.util.ToastUtil2;
 import app.client.main.home.dialog.WaitingDialog;
+import app.media.event.IntValue;
 import app.media.event.LoginModeEvent;
 import app.network.api.ApiHolder;
 import app.net.callback.UserLoginCallback;
@@ -122,6 +123,11 @@ public class RecFragment extends Fragment {
             showRecButton.setVisibility(View.VISIBLE);
 
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGamerState(IntValue state) {
+        setGamerState(state.value == 1);
     }
 
     public static void saveScreenCap(RecFragment fragment,long l, byte[] bytes) {

@@ -212,6 +212,7 @@ public class MainScreenTest extends AppTestBase {
         await(() -> System.currentTimeMillis() - rec.lastCaptureTime >= 5000); // the app's limit runs on the wall clock
         rec.refreshButton.performClick();
         await(() -> rec.adapter.getItemCount() == 1);
+        await(() -> rec.gamerState); // the refresh's IntValue 1: the child plays
         byte[] png = rec.adapter.items.get(0).image;
         assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, Arrays.copyOf(png, 4));
         assertEquals(View.VISIBLE, rec.recyclerView.getVisibility());
