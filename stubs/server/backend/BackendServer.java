@@ -40,8 +40,12 @@ public class BackendServer {
     // the protocol's placeholder key and IV, the same as app.network.api.DesUtil
     static final byte[] KEY = "YOUR_KEY".getBytes(), IV = "YOUR_IV8".getBytes();
 
-    /** Settings a test may change after start(): the version /api/update offers, queue steps, trial time. */
+    /**
+     * Settings a test may change after start(): the version /api/update offers, whether WeChat may deduct
+     * (auto-renew), queue steps, trial time.
+     */
     public static String displayver;
+    public static boolean wechatDeduct;
     public static int queueSteps;
     public static long trialSeconds;
 
@@ -96,6 +100,7 @@ public class BackendServer {
         sessions = new LinkedHashMap<>();
         seq = 10000;
         displayver = System.getProperty("backend.displayver", "1.2.5");
+        wechatDeduct = Boolean.getBoolean("backend.wechatdeduct");
         queueSteps = 2;
         trialSeconds = 1800;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -141,6 +146,9 @@ public class BackendServer {
             if (path.startsWith("/img/")) {
                 body = png;
                 ex.getResponseHeaders().set("Content-Type", "image/png");
+            } else if (path.startsWith("/sign/")) {
+                body = signPage(path.substring(6)).getBytes(StandardCharsets.UTF_8);
+                ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
             } else {
                 Map<String, String> form = form(ex.getRequestURI().getRawQuery());
                 form.putAll(form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
@@ -290,7 +298,7 @@ public class BackendServer {
             case "/api/recharge/configs": {
                 List<Object> items = new ArrayList<>(), hours = new ArrayList<>();
                 for (String[] r : data) if (r[0].endsWith("item")) (r[0].equals("item") ? items : hours).add(payItem(r));
-                return ok("", map("pays", list(map("paytype", 2, "deductpay", 1, "payaccount", ""), map("paytype", 3, "deductpay", 0, "payaccount", "")),
+                return ok("", map("pays", list(map("paytype", 2, "deductpay", 1, "payaccount", ""), map("paytype", 3, "deductpay", wechatDeduct ? 1 : 0, "payaccount", "")),
                         "items", items, "houritems", hours, "isdiscount", 0, "damount", 0));
             }
             case "/api/recharge/create": {
@@ -298,8 +306,10 @@ public class BackendServer {
                 if (item == null) return fail("充值项目不存在");
                 String id = "" + now + (++seq);
                 orders.put(id, new String[]{id, me.userid, item[1], p.get("paytype"), "0", "1".equals(p.get("renewal")) ? "1" : "0"});
+                String payparm = "3".equals(p.get("paytype")) && "1".equals(p.get("renewal")) ? base + "/sign/" + id
+                        : "out_trade_no=" + id + "&subject=" + item[3] + "&total_amount=" + item[4];
                 return ok("", map("orderid", id, "gameid", 0, "ordertime", now / 1000, "paytype", num(p.get("paytype"), 0), "confirmtype", 0,
-                        "payparm", "out_trade_no=" + id + "&subject=" + item[3] + "&total_amount=" + item[4], "attach", item[1]));
+                        "payparm", payparm, "attach", item[1]));
             }
             case "/api/user/autopaystatus":
                 return owner.autopay == null ? ok("未开通自动续费", null) : ok("", owner.autopay);
@@ -400,6 +410,16 @@ public class BackendServer {
         if (s.deviceid != null) m.putAll(map("deviceid", s.deviceid, "ucname", s.ucname, "token", s.token, "appkey", s.appkey,
                 "remaining", left, "totalremaining", left));
         return m;
+    }
+
+    /** The WeChat auto-renew signing page of an order (its payparm): names it and its state, pays nothing. */
+    static String signPage(String orderid) {
+        String[] order = orders.get(orderid);
+        if (order == null) return "<html><body>订单不存在</body></html>";
+        String[] item = payRecord(order[2]);
+        return "<html><head><meta charset=\"utf-8\"><title>自动续费</title></head><body><p>订单 " + orderid + "</p><p>" + item[3]
+                + "</p><p>¥" + item[4] + "</p><p>" + (order[4].equals("1") ? "已支付" : "未支付") + "</p><p><a href=\"kpyyx://pay?orderid="
+                + orderid + "\">返回应用</a></p></body></html>";
     }
 
     static Map<String, Object> gameInfo(String[] g) {

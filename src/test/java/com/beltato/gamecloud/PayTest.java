@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import org.junit.After;
@@ -15,9 +18,13 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 import com.beltato.gamecloud.bean.UserInfo;
 import com.beltato.gamecloud.view.pay.BuyVIPActivity;
+import com.beltato.gamecloud.view.pay.H5PayActivity;
 import com.beltato.gamecloud.view.pay.RenewVipAtivity;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 public class PayTest extends AppTestBase {
 
@@ -107,5 +114,31 @@ public class PayTest extends AppTestBase {
         assertEquals(View.VISIBLE, activity.alipayRadio.getVisibility());
         assertEquals("总计: 6.0", activity.amountView.getText().toString());
         assertNull(activity.payItemAdapter.getChosenItem());
+    }
+
+    @Test
+    public void wechatAutoRenewOpensTheSigningPageAndAKpyyxLinkClosesIt() throws Exception {
+        BackendServer.wechatDeduct = true;
+        loginParent("13800000004");
+        BuyVIPActivity shop = openShop();
+        choose(shop.gamesList, 1);
+        shop.wechatRadio.performClick();
+        shop.buyButton.performClick();
+        await(() -> shadowOf(shop).peekNextStartedActivity() != null);
+        Intent started = shadowOf(shop).getNextStartedActivity();
+        assertEquals(H5PayActivity.class.getName(), started.getComponent().getClassName());
+        String url = started.getStringExtra("web_url");
+        String page = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(page, url.startsWith(host + "/sign/") && page.contains("连续包月会员") && page.contains("未支付"));
+
+        H5PayActivity pay = Robolectric.buildActivity(H5PayActivity.class, started).setup().get();
+        assertEquals("自动续费", pay.binding.toolbar.titleText.getText().toString());
+        assertEquals(url, shadowOf(pay.binding.webView).getLastLoadedUrl());
+        pay.binding.toolbar.backButton.performClick();
+        assertTrue(pay.isFinishing());
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("kpyyx://pay"));
+        assertEquals(H5PayActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        assertTrue(Robolectric.buildActivity(H5PayActivity.class, link).create().get().isFinishing());
     }
 }

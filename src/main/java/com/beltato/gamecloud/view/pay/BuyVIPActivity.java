@@ -13,6 +13,7 @@ import app.net.callback.PayListCallback;
 import app.net.callback.UserLoginCallback;
 import app.network.api.ApiHolder;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -213,7 +214,11 @@ public class BuyVIPActivity extends FragmentActivity implements ReceivePayResult
      */
     public static void startWechatPay(BuyVIPActivity buyVIPActivity, PayItem payItem,
                                       PayOrder payOrder) {
-        payItem.getItemtype();
+        if (payItem.getItemtype() == 2) {
+            // 自动续费: the order's payparm is the signing page, opened in H5PayActivity.
+            buyVIPActivity.startActivity(new Intent(buyVIPActivity, H5PayActivity.class).putExtra("web_url", payOrder.getPayparm()));
+            return;
+        }
         CLog.d("开始微信支付");
         WechatPayPlugin.getInstance()
                 .setCallResultReceiver(buyVIPActivity)
