@@ -19,7 +19,7 @@ public class LogConfigFile {
 	public static final String CONFIG_NEED_UPLOAD="7";
 	public static final String CONFIG_NEED_CARSHLOG="8";
 	
-	public static LogConfigFile mInstance;
+	public static volatile LogConfigFile mInstance;
 	/**
 	 * Lazy singleton with a double check. The first caller's context wins, with its application
 	 * context preferred, and later contexts are ignored.

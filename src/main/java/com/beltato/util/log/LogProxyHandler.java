@@ -31,7 +31,8 @@ public class LogProxyHandler implements InvocationHandler {
 			retObj=paramMethod.invoke(target, paramArrayOfObject);
 			LogUtil.logDebug(logTag, "回调结束:"+paramMethod.getName());
 		} catch (Exception  e ) {
-			LogUtil.logTask(logTag, ErrorLogger.newBuilder("回调过程出现异常:").append(e.getMessage()).toString());
+			// The target's own exception is the cause of the reflection wrapper.
+			LogUtil.logTask(logTag, ErrorLogger.newBuilder("回调过程出现异常:").append(e.getCause() != null ? e.getCause() : e).toString());
 		}
 		return retObj; 
 	}

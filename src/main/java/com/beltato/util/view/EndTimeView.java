@@ -32,10 +32,21 @@ public class EndTimeView extends AppCompatTextView {
         this.timeMark = timeMark;
         this.endString = endString;
         // Bound to the main looper, so the text and enabled changes run on the UI thread whatever
-        // thread calls this.
+        // thread calls this. A countdown still running is dropped first.
+        if (handler != null) {
+            handler.removeCallbacks(timeRun);
+        }
         handler = new Handler(Looper.getMainLooper());
         // With zero delay, the first tick runs on a later main-loop pass, not inside this call.
         handler.postDelayed(timeRun, 0);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (handler != null) {
+            handler.removeCallbacks(timeRun);
+        }
     }
 
     public Runnable timeRun = new Runnable() {

@@ -9,8 +9,8 @@ import android.view.View;
 import com.beltato.util.CLog;
 
 /**
- * Drags moveView by touches on touchView, then on release snaps it half off-screen if it ends near
- * the left or right edge. moveView's context must be an Activity, or the casts throw
+ * Drags moveView by touches on touchView, then on release, with autohide on, snaps it half off-screen
+ * if it ends near the left or right edge. moveView's context must be an Activity, or the casts throw
  * ClassCastException.
  */
 public class MoveableView {
@@ -74,6 +74,9 @@ public class MoveableView {
             ;
 
     public void hideOnBorder() {
+        if (!autohide) {
+            return;
+        }
         int[] locations = new int[2];
         Rect rect = new Rect();
         ((Activity)moveView.getContext()).getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
@@ -89,8 +92,10 @@ public class MoveableView {
         // 靠近左右边缘时，移到边缘并隐藏一半
         if(locations[0]<AUTO_PADING) {
             ObjectAnimator.ofFloat(moveView, "translationX",  moveView.getTranslationX(), -mx/2+fixData).setDuration(300).start();
+            if (moveableListener != null) moveableListener.onHide();
         } else if(locations[0]>(rect.width()-mx-AUTO_PADING)) {
             ObjectAnimator.ofFloat(moveView, "translationX",  moveView.getTranslationX(), rect.width()-mx/2+fixData).setDuration(300).start();
+            if (moveableListener != null) moveableListener.onHide();
         }
     }
 

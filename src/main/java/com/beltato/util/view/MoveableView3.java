@@ -9,8 +9,8 @@ import android.view.View;
 import com.beltato.util.CLog;
 
 /**
- * Drags moveView by touches on touchView. On every release, including taps, it snaps the view half
- * off-screen near the left or right edge. moveView's context must be an Activity.
+ * Drags moveView by touches on touchView. With autohide on, every release, including taps, snaps the
+ * view half off-screen near the left or right edge. moveView's context must be an Activity.
  */
 public class MoveableView3 {
     public static final int AUTO_PADING=50;
@@ -68,6 +68,9 @@ public class MoveableView3 {
             ;
 
     private void hideOnBorder() {
+        if (!autohide) {
+            return;
+        }
         int[] locations = new int[2];
         Rect rect = new Rect();
         ((Activity)moveView.getContext()).getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
@@ -83,8 +86,10 @@ public class MoveableView3 {
         // 靠近左右边缘时，移到边缘并隐藏一半
         if(locations[0]<AUTO_PADING) {
             ObjectAnimator.ofFloat(moveView, "translationX",  moveView.getTranslationX(), -mx/2+fixData).setDuration(300).start();
+            if (moveableListener != null) moveableListener.onHide();
         } else if(locations[0]>(rect.width()-mx-AUTO_PADING)) {
             ObjectAnimator.ofFloat(moveView, "translationX",  moveView.getTranslationX(), rect.width()-mx/2+fixData).setDuration(300).start();
+            if (moveableListener != null) moveableListener.onHide();
         }
     }
 

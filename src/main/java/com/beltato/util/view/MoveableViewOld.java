@@ -36,16 +36,18 @@ public class MoveableViewOld
 					// 拖动监听事件
 					x = event.getRawX();
 					y = event.getRawY();
-					Rect r1 = new Rect();
-					moveView.getGlobalVisibleRect(r1);
-					startx = (float)r1.left;
+					// The screen location, unlike the visible rect, is not clipped when the view
+					// sits half off screen.
+					int[] r1 = new int[2];
+					moveView.getLocationOnScreen(r1);
+					startx = (float)r1[0];
 					Rect r = new Rect();
 				    ((Activity)moveView.getContext()).getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
 				    int statusBarHeight = r.top;  
-				    // Global rect is screen-relative, so the status bar height is subtracted to
+				    // The location is screen-relative, so the status bar height is subtracted to
 				    // get a translation offset, e.g. view top 100 with a 24 px bar gives starty
 				    // 76.
-				    starty = (float)r1.top-statusBarHeight;
+				    starty = (float)r1[1]-statusBarHeight;
 					break;
 				case MotionEvent.ACTION_MOVE:
 					// 拖动监听事件

@@ -139,8 +139,11 @@ public class FileLogAdapter implements LogCallback {
             // Opens in append mode and closes after each entry, so no handle is held between
             // calls.
             FileOutputStream out = new FileOutputStream(fk, true);
-            out.write(content.getBytes());
-            out.close();
+            try {
+                out.write(content.getBytes());
+            } finally {
+                out.close();
+            }
         } catch (Exception e) {
             return;
         }

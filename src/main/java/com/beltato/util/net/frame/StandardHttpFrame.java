@@ -36,6 +36,7 @@ public class StandardHttpFrame implements NetFrameCallback {
             // Only a null map selects GET. An empty map still sends a POST with an empty body.
             conn.setRequestMethod(params == null ? "GET" : "POST");
             conn.setConnectTimeout(10 * 1000);
+            conn.setReadTimeout(10 * 1000);
             conn.setRequestProperty("Charset", "UTF-8");
             conn.setDoInput(true);
             if (params != null) {
@@ -72,6 +73,7 @@ public class StandardHttpFrame implements NetFrameCallback {
                     dataOutputStream.flush();
                 }
                 dataOutputStream.close();
+                bufferedInputStream.close();
                 // The body is always decoded as UTF-8, whatever charset the response declares.
                 String result = dataOutputStream.toString("utf-8");
                 return result;

@@ -29,11 +29,13 @@ public class ResponseStringHelper {
                     @Override
                     public String apply(ResponseBody responseBody) throws Exception {
                         BufferedSource bufferedSource = Okio.buffer(responseBody.source());
-                        String result= bufferedSource.readUtf8();
                         // The source is closed only after the string has been taken, because
-                        // reading needs it open.
-                        bufferedSource.close();
-                        return result;
+                        // reading needs it open, and also when reading fails.
+                        try {
+                            return bufferedSource.readUtf8();
+                        } finally {
+                            bufferedSource.close();
+                        }
                     }
                 });
             }

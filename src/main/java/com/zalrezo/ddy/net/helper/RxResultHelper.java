@@ -61,7 +61,7 @@ public class RxResultHelper {
                         if (httpResult == null) {
                             return Flowable.error(new Exception("网络错误"));
                         } else {
-                            return Flowable.error(new Exception());
+                            return RxResultHelper.fromValue(httpResult.data);
                         }
 
                     }
@@ -75,12 +75,12 @@ public class RxResultHelper {
      * 创建成功的数据
      */
     public static <T> Flowable<T> fromValue(final T value) {
-        // Emits the one value and never signals completion, so subscribers waiting for completion
-        // keep waiting.
+        // Emits the one value, then completes.
         return Flowable.create(new FlowableOnSubscribe<T>() {
             @Override
             public void subscribe(FlowableEmitter<T> s) throws Exception {
                 s.onNext(value);
+                s.onComplete();
             }
         }, BackpressureStrategy.BUFFER);
     }
@@ -89,11 +89,12 @@ public class RxResultHelper {
      * 由BaseHttpResult创建数据
      */
     public static Flowable<BaseHttpResult> fromResult(final BaseHttpResult result) {
-        // Same as fromValue: a single onNext with no completion signal.
+        // Same as fromValue: a single onNext, then completion.
         return Flowable.create(new FlowableOnSubscribe<BaseHttpResult>() {
             @Override
             public void subscribe(FlowableEmitter<BaseHttpResult> s) throws Exception {
                 s.onNext(result);
+                s.onComplete();
             }
         }, BackpressureStrategy.BUFFER);
     }

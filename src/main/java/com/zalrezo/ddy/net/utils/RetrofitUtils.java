@@ -62,8 +62,8 @@ public class RetrofitUtils {
         // Retrofit.Builder.baseUrl requires the last path segment to be empty, meaning baseUrl
         // ends in /. A URL ending like /api fails with IllegalArgumentException, while /api/ passes.
         // The configured call adapter comes first and the platform one is appended after it.
-        return new Retrofit.Builder().client(okHttpClient).addCallAdapterFactory(callAdapterFactory)
-                .baseUrl(httpUrl).build();
+        return new Retrofit.Builder().client(okHttpClient).addConverterFactory(GsonConverterFactory.create(new Gson()))
+                .addCallAdapterFactory(callAdapterFactory).baseUrl(httpUrl).build();
     }
 
 }
