@@ -18,7 +18,7 @@ public class MainUpdateCallback extends UpdateCheckCallback {
 
     @Override
     public void onUpdate(UpdateInfo info) {
-        if (info.getDisplayver().compareTo("1.2.5") > 0) {
+        if (compareVersion(info.getDisplayver(), "1.2.5") > 0) {
             if (info.getUpmodel() != 3) {
                 UpdateDialogFragment dialog = new UpdateDialogFragment();
                 dialog.show(activity.getSupportFragmentManager(), "update");

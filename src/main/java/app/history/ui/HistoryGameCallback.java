@@ -33,6 +33,8 @@ public class HistoryGameCallback extends GameListCallback {
 
     @Override
     public void onFailure(String error) {
+        // The failed page is asked for again on the next scroll.
+        fragment.page--;
         ToastUtil2.showToast(fragment.getContext(), "获取游戏数据失败:" + error);
     }
 

@@ -141,7 +141,10 @@ public class RecFragment extends Fragment {
         }
         adapter.items.add(0,item);
 
-        fragment.getActivity().runOnUiThread(new NotifyDataRunnable(fragment));
+        // A fragment that left its activity before the screenshot came has no list to refresh.
+        if(fragment.getActivity()!=null){
+            fragment.getActivity().runOnUiThread(new NotifyDataRunnable(fragment));
+        }
     }
 
     public void setGamerState(boolean gamerState) {

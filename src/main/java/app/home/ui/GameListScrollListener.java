@@ -18,7 +18,7 @@ public class GameListScrollListener extends RecyclerView.OnScrollListener{
     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         // Runs only when scrolling stops with the last item visible, and only while lastPage is
         // false. It requests the next page of 18 for the selected type. page is incremented before
-        // the request, so a failed request still advances it.
+        // the request, and a failed request takes it back.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {// 当屏幕停止滚动时
             GridLayoutManager manager = (GridLayoutManager) recyclerView.getLayoutManager();
             if (manager.findLastVisibleItemPosition() == (manager.getItemCount() - 1)) {

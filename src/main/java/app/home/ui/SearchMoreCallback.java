@@ -31,6 +31,8 @@ public class SearchMoreCallback extends GameListCallback {
 
     @Override
     public void onFailure(String msg) {
+        // The failed page is asked for again on the next scroll.
+        searchFragment.pageIndex--;
         ToastUtil2.showToast(searchFragment.getContext(), "获取游戏数据失败:" + msg);
     }
 

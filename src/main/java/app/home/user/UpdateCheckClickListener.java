@@ -23,10 +23,10 @@ public class UpdateCheckClickListener implements View.OnClickListener
             @Override
             public void onUpdate(UpdateInfo updateInfo)
             {
-                // A displayver that sorts after "1.2.5" as a string opens the update dialog.
-                // Otherwise the version label is replaced by an up-to-date notice, so keep this
-                // literal in step with versionView.
-                if(updateInfo.getDisplayver().compareTo("1.2.5") > 0){
+                // A displayver newer than 1.2.5 opens the update dialog. Otherwise the version
+                // label is replaced by an up-to-date notice, so keep this literal in step with
+                // versionView.
+                if(compareVersion(updateInfo.getDisplayver(), "1.2.5") > 0){
                     //显示更新对话框。
                     new UpdateDialogFragment().show(fragment.getActivity().getSupportFragmentManager(),"update");
                 }else{

@@ -16,7 +16,7 @@ public class UpdateInfoCallback extends UpdateCheckCallback {
 
         @Override
         public void onUpdate(UpdateInfo info) {
-            if(info.getDisplayver().compareTo("1.2.5") > 0) {
+            if(compareVersion(info.getDisplayver(), "1.2.5") > 0) {
                 owner.updateTag.setVisibility(View.VISIBLE);
                 owner.versionView.setText("");
             }else {

@@ -211,7 +211,10 @@ public class UserSettingFragment extends Fragment implements View.OnClickListene
       @Override
       public void onLoginSuccess() {
         // Views are only touched on the UI thread, because the login callback is not assumed to
-        // run there.
+        // run there; a fragment that left its activity meanwhile has none to update.
+        if (getActivity() == null) {
+          return;
+        }
         getActivity().runOnUiThread(new Runnable() {
           @Override
           public void run() {

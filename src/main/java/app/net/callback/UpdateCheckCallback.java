@@ -35,6 +35,22 @@ public abstract class UpdateCheckCallback implements NetUtil.HttpCallback {
 
     public abstract void onUpdate(UpdateInfo data);
 
+    /**
+     * Compares dotted versions part by part as numbers, so 1.2.10 is newer than 1.2.5. A missing
+     * part counts as 0.
+     */
+    public static int compareVersion(String version, String other) {
+        String[] a = version.split("\\."), b = other.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? Integer.parseInt(a[i]) : 0;
+            int y = i < b.length ? Integer.parseInt(b[i]) : 0;
+            if (x != y) {
+                return Integer.compare(x, y);
+            }
+        }
+        return 0;
+    }
+
     @Override
     public void onHttpResult(int statusCode, String content) {
         if (statusCode == 200) {
