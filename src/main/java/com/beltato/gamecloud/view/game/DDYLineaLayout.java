@@ -26,8 +26,10 @@ public class DDYLineaLayout extends LinearLayout {
         int originalWidthMeasureSpec;
         int originalHeightMeasureSpec;
 
-        // The larger spec is taken as the long side, so the box fits in portrait or landscape.
-        if (widthMeasureSpec > heightMeasureSpec) {
+        // The larger size is taken as the long side, so the box fits in portrait or landscape.
+        // Sizes are compared without their mode bits.
+        boolean landscape = MeasureSpec.getSize(widthMeasureSpec) > MeasureSpec.getSize(heightMeasureSpec);
+        if (landscape) {
             originalWidthMeasureSpec = widthMeasureSpec;
             originalHeightMeasureSpec = heightMeasureSpec;
         } else {
@@ -57,7 +59,7 @@ public class DDYLineaLayout extends LinearLayout {
         int finalHeightSpec;
 
         // Map the long and short sizes back onto width and height as they were given.
-        if (widthMeasureSpec > heightMeasureSpec){
+        if (landscape){
              finalWidthSpec = MeasureSpec.makeMeasureSpec(finalWidth, MeasureSpec.EXACTLY);
             finalHeightSpec = MeasureSpec.makeMeasureSpec(finalHeight, MeasureSpec.EXACTLY);
         }else {

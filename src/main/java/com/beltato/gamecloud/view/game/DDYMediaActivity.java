@@ -101,8 +101,8 @@ public class DDYMediaActivity extends AppCompatActivity implements View.OnClickL
 
     /**
      * On status -1, a RefreshThread is started only if none exists. On any other status, an
-     * existing thread is told to stop and playback is restarted; startMediaPlayback touches views,
-     * so the restart is posted to the UI thread.
+     * existing thread is told to stop and dropped, and the stream is released and started again;
+     * this touches views, so it is posted to the UI thread.
      */
     public NetReceiver netReceiver = new NetReceiver() {
         @Override
@@ -115,9 +115,11 @@ public class DDYMediaActivity extends AppCompatActivity implements View.OnClickL
             }else{
                 if(refreshThread!=null){
                     refreshThread.running = false;
+                    refreshThread = null;
                     DDYMediaActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            releaseMediaOf(DDYMediaActivity.this);
                             startPlaybackOf(DDYMediaActivity.this);
                         }
                     });
@@ -168,7 +170,8 @@ public class DDYMediaActivity extends AppCompatActivity implements View.OnClickL
         }
         //正常播放时隐藏虚拟按键，一般情况下隐藏StatusBar即可
         if (Build.VERSION.SDK_INT < 19) {
-            getWindow().getDecorView().setSystemUiVisibility(View.GONE);
+            getWindow().getDecorView().setSystemUiVisibility(
+                    View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else {
             // Sticky immersive mode lets the bars reappear briefly on a swipe and hide again. The
             // flags are reapplied on every resume.
@@ -189,12 +192,17 @@ public class DDYMediaActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The countdown thread stops by flag and exits after its current 1 s sleep. EventBus and
-        // netReceiver are unregistered here to pair with their registration in onCreate.
+        // The countdown and offline threads stop by flag and exit after their current sleep.
+        // EventBus and netReceiver are unregistered here to pair with their registration in
+        // onCreate.
         AppSession.getInstance().clear();
         if(countdownThread!=null){
             countdownThread.running = false;
             countdownThread = null;
+        }
+        if(refreshThread!=null){
+            refreshThread.running = false;
+            refreshThread = null;
         }
         EventBus.getDefault().unregister(this);
         unregisterReceiver(netReceiver);
@@ -307,7 +315,7 @@ public class DDYMediaActivity extends AppCompatActivity implements View.OnClickL
      * or about 36 toasts. A stop request takes effect after the current 5 s sleep.
      */
     public class RefreshThread extends Thread{
-        public boolean running = true;
+        public volatile boolean running = true;
         public long startTime;
         @Override
         public void run() {
@@ -592,7 +600,7 @@ public class DDYMediaActivity extends AppCompatActivity implements View.OnClickL
      ****************************************/
     public class CountdownThread extends Thread {
         public long remainingSeconds = 0;
-        public boolean running = true;
+        public volatile boolean running = true;
         public CountdownThread(long remaining) {
             this.remainingSeconds = remaining;
         }

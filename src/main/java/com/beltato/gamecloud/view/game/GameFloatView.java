@@ -1,9 +1,7 @@
 package com.beltato.gamecloud.view.game;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
-import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -21,8 +19,8 @@ import com.beltato.util.CLog;
 public class GameFloatView extends LinearLayout {
     public float downRawX = 0;
     public float downRawY = 0;
-    public float offsetX;//控件在窗口中的x坐标
-    public float offsetY;// y方向的差
+    public float offsetX;//按下时控件的x平移
+    public float offsetY;// y方向的平移
     public GameFloatView(Context context) {
         super(context);
         addView(LayoutInflater.from(context).inflate(R.layout.float_game, null));
@@ -64,18 +62,10 @@ public class GameFloatView extends LinearLayout {
                 //按下
                 downRawX = event.getRawX();
                 downRawY = event.getRawY();
-                //控件自身在窗口中的位置
-                Rect r = new Rect();
-                getGlobalVisibleRect(r);
-                offsetX = r.left;
-
-                Rect frame = new Rect();
-                ((Activity)getContext()).getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
-                int statusBarHeight = frame.top;
-                // Makes the start position relative to the content area below the status bar. For
-                // example, with r.top 150 and a status bar of 50, offsetY is 100. A 30px drag down
-                // then gives translationY 130.
-                offsetY = r.top-statusBarHeight;
+                // The translation at touch-down is the base, and each move adds the finger's
+                // travel. For example, with translationY 100, a 30px drag down gives 130.
+                offsetX = getTranslationX();
+                offsetY = getTranslationY();
 
 
                 break;

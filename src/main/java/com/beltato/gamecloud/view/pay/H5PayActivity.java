@@ -7,6 +7,7 @@ import app.binding.ToolbarBinding;
 import app.binding.WebLayoutBinding;
 
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -149,7 +150,11 @@ public class H5PayActivity extends AppCompatActivity {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                H5PayActivity.this.startActivity(intent);
+                try {
+                    H5PayActivity.this.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    ToastUtil2.showToast(H5PayActivity.this, "您还未安装微信");
+                }
                 return true;
             }
             // Every other link is loaded again here with the Referer header, and true stops the
