@@ -36,9 +36,9 @@ public class InstallStateCallback implements DdyDeviceCommandContract.Callback<S
 
     @Override
     public void failuer(DdyDeviceErrorConstants ddyDeviceErrorConstants, String str) {
-        // A failed query is only logged, so neither the listener nor the app info callback hears
-        // anything.
+        // Without the state the game cannot be launched, so the listener hears of a failed run.
         CLog.d("DDYHelper", "getInstallState failuer: " + str);
+        listener.onRunAppFailed();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class InstallStateCallback implements DdyDeviceCommandContract.Callback<S
         if (str.equals("6")) {
             CLog.d("DDYHelper", "installApp->开始多多云安装app");
             // Fired before the install type is checked. An install type other than 0, 2, 3 or 4
-            // therefore reports a start but begins no install and triggers no later callback.
+            // begins no install and is reported as a failed install.
             listener.onInstallStart();
             InstallCallback installCallback = new InstallCallback(this);
             switch (gameInfo.getInstallType()) {
@@ -68,6 +68,8 @@ public class InstallStateCallback implements DdyDeviceCommandContract.Callback<S
                     CLog.d("DDYHelper", "run installAppTar type:" + gameInfo.getInstallType());
                     DdyDeviceCommandHelper.getInstance().installAppTar(orderInfo, gameInfo.getSpecialUrl(), gameInfo.getPackagename(), true, installCallback);
                     return;
+                default:
+                    listener.onInstallFailed();
             }
         } else if (str.equals("7")) {
             CLog.d("DDYHelper", "已安装直接启动app状态:" + str);

@@ -7,6 +7,7 @@ import com.beltato.util.net.NetUtil;
 import org.json.JSONObject;
 
 import app.log.ErrorLogger;
+import app.util.ToastUtil2;
 import app.network.api.DesUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -30,7 +31,7 @@ public abstract class ChildCodeCallback implements NetUtil.HttpCallback {
                     ImageLoader.getInstance().displayImage(imageUrl, l.activity.codeImageView,
                             ImageLoaderConfig.getNormalConfig(l.activity));
                 } else {
-                    obj.getString("msg");
+                    ToastUtil2.showToast(((ChildCodeListener) this).activity, obj.getString("msg"));
                 }
             } catch (Exception e) {
                 ErrorLogger.logHttpError("", status);

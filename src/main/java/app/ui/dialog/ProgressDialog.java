@@ -42,7 +42,7 @@ public class ProgressDialog extends Dialog {
     @Override
     public void dismiss() {
         if (context instanceof Activity) {
-            if (((Activity) context).isFinishing()) {
+            if (((Activity) context).isDestroyed()) {
                 return;
             }
         }

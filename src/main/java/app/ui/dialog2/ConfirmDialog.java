@@ -49,6 +49,15 @@ public class ConfirmDialog extends BaseDialogFragment {
         FragmentManager fm = activity.getSupportFragmentManager();
         dialog.show(fm,"queue");
     }
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated with its activity, the dialog has lost its texts and callback, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
     /**
      * Create the view to display on the dialog
      */

@@ -153,7 +153,9 @@ public class CountdownDialog extends BaseDialogFragment {
                 if (secondsLeft <= 1) {
                     // countdownOnConfirm tells the caller which choice the countdown picked when
                     // time ran out.
-                    callback.onFinish(countdownOnConfirm);
+                    if (callback != null) {
+                        callback.onFinish(countdownOnConfirm);
+                    }
                     dismiss();
                 } else {
                     // Only the button for the pending choice shows the remaining seconds.

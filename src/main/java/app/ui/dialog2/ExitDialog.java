@@ -46,24 +46,24 @@ public class ExitDialog extends BaseDialogFragment {
 
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Cancelable, so back press or an outside tap also dismisses the dialog and reaches
-        // onKeepPlaying in onDismiss.
+        // onKeepPlaying in onCancel.
         this.setCancelable(true);
         return v;
     }
 
     @Override
-    public void onDismiss(DialogInterface dialog) {
-        super.onDismiss(dialog);
-        // Runs on every dismissal, whichever button or gesture caused it. This includes the exit
-        // button, which also calls onExitGame.
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        // Runs on back press or an outside tap. The buttons dismiss and call their own callback
+        // method.
         if(this.callback != null){
             this.callback.onKeepPlaying();
         }
     }
 
     /**
-     * onExitGame comes only from the exit button. onKeepPlaying comes from the cancel button and
-     * from every dismissal.
+     * onExitGame comes only from the exit button. onKeepPlaying comes from the cancel button, back
+     * press or an outside tap.
      */
     public interface ExitCallback{
         void onExitGame();

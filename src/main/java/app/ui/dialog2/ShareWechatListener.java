@@ -41,8 +41,9 @@ public class ShareWechatListener implements View.OnClickListener {
         // thumbnail shown in the chat
         Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        // PNG ignores the quality argument, so the 200x200 thumbnail is stored without loss.
-        thumb.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        // JPEG keeps the 200x200 thumbnail of a photo-like snapshot within WeChat's thumbnail size
+        // limit, which a lossless PNG usually passes.
+        thumb.compress(Bitmap.CompressFormat.JPEG, 80, stream);
         byte[] thumbData = stream.toByteArray();
         try {
             stream.close();
