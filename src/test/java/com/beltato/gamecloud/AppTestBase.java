@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import app.config.ConfigStore;
@@ -84,6 +85,25 @@ public abstract class AppTestBase {
             }
         }
         throw new AssertionError("condition not met in time");
+    }
+
+    /** Runs the main looper until no request of the app is in flight and every reply is handled. */
+    public static void settle() {
+        int[] quiet = {0};
+        do {
+            quiet[0] = 0;
+            await(() -> (quiet[0] = requesting() ? 0 : quiet[0] + 1) >= 5);
+            idle();
+        } while (requesting());
+    }
+
+    private static boolean requesting() {
+        return Thread.getAllStackTraces().values().stream().anyMatch(trace -> Arrays.stream(trace)
+                .anyMatch(e -> e.getClassName().equals("com.beltato.util.net.HttpTask")));
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void awaitToast(String text) {

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -18,6 +20,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
+
+import io.reactivex.Flowable;
+import io.reactivex.subscribers.TestSubscriber;
+import retrofit2.Call;
+import retrofit2.http.GET;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -38,7 +46,10 @@ import com.beltato.gamecloud.view.MainActivity;
 import com.beltato.gamecloud.view.game.DDYMediaActivity;
 import com.beltato.gamecloud.view.game.FloatMenu;
 import com.beltato.gamecloud.view.pay.BuyVIPActivity;
+import com.zalrezo.ddy.net.bean.base.BaseHttpResult;
 import com.zalrezo.ddy.net.bean.base.BaseResultWrapper;
+import com.zalrezo.ddy.net.helper.RxResultHelper;
+import com.zalrezo.ddy.net.utils.RetrofitUtils;
 import com.zalrezo.ddy.net.callback.UiDataCallback;
 import com.zalrezo.ddysdk.device.command.DdyDeviceCommandHelper;
 import com.zalrezo.ddysdk.order.DdyOrderContract;
@@ -137,6 +148,45 @@ public class GameSessionTest extends AppTestBase {
         assertEquals(1, activity.videoContainer.getChildCount());
         assertTrue(activity.videoContainer.getChildAt(0) instanceof ImageView);
         assertTrue(serverHasGame("101", session.deviceId));
+
+        // the network drops and comes back, twice: each drop starts a watcher, each return plays one stream again
+        ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
+        ShadowConnectivityManager net = shadowOf(manager);
+        NetworkInfo connected = manager.getActiveNetworkInfo();
+        for (int i = 0; i < 2; i++) {
+            netChange(net, null);
+            DDYMediaActivity.RefreshThread watcher = activity.refreshThread;
+            assertTrue(watcher.running);
+            netChange(net, connected);
+            assertFalse(watcher.running);
+            assertEquals(1, activity.videoContainer.getChildCount());
+        }
+        // closing the screen while offline stops the watcher
+        netChange(net, null);
+        DDYMediaActivity.RefreshThread watcher = activity.refreshThread;
+        media.pause().stop().destroy();
+        media = null;
+        assertFalse(watcher.running);
+    }
+
+    void netChange(ShadowConnectivityManager net, NetworkInfo active) {
+        net.setActiveNetworkInfo(active);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void sdkNetHelpersReadTypedRepliesAndDeliverTheirData() throws Exception {
+        BaseHttpResult<String> reply = RetrofitUtils.getInstance().createRetrofit(host + "/").create(UrlApi.class).url().execute().body();
+        assertEquals(1, reply.code);
+        TestSubscriber<String> data = Flowable.just(reply).compose(RxResultHelper.<String>dataTransformer()).test();
+        shadowOf(Looper.getMainLooper()).idle();
+        data.assertValue(reply.data).assertComplete();
+    }
+
+    interface UrlApi {
+        @GET("api/url")
+        Call<BaseHttpResult<String>> url();
     }
 
     @Test

@@ -3,10 +3,12 @@ package com.beltato.gamecloud;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 
 import org.json.JSONObject;
@@ -97,6 +99,20 @@ public class LoginTest extends AppTestBase {
         awaitToast("验证码错误");
         assertNull(UserLoginCallback.userInfo);
         assertFalse(activity.isFinishing());
+
+        // Back returns to the login choices, and from there closes the screen
+        pressBack(activity);
+        assertSame(activity.loginFragment, activity.currentFragment);
+        assertFalse(activity.isFinishing());
+        pressBack(activity);
+        assertTrue(activity.isFinishing());
+    }
+
+    private static void pressBack(LoginActivity activity) {
+        View window = activity.getWindow().getDecorView();
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -23,8 +23,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -38,6 +41,8 @@ import app.home.ui.HomeFragment;
 import app.home.ui.SearchFragment;
 import app.net.callback.UserLoginCallback;
 import app.network.api.ApiHolder;
+import app.network.api.PrefsHelper;
+import app.ui.dialog2.ConfirmDialog;
 import backend.BackendServer;
 import com.beltato.gamecloud.bean.GameInfo;
 import com.beltato.gamecloud.bean.UserInfo;
@@ -51,7 +56,7 @@ public class MainScreenTest extends AppTestBase {
     static final String PHONE = "13800138000";
 
     @Test
-    public void typeTabShowsItsGamesAndScrollLoadsTheNextPage() {
+    public void typeTabShowsItsGamesAndScrollLoadsTheNextPage() throws Exception {
         MainActivity a = launch();
         HomeFragment home = a.homeFragment;
         assertEquals(4, home.tabLayout.getTabCount());
@@ -66,6 +71,14 @@ public class MainScreenTest extends AppTestBase {
         settle();
         assertEquals(18, home.gameAdapter.getItemCount());
         assertFalse(home.lastPage);
+        // a server that takes the request and never answers: the read times out and the page is asked for again
+        try (ServerSocket stalled = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            PrefsHelper.instance.editor.putString("1", "http://127.0.0.1:" + stalled.getLocalPort()).commit();
+            scrollToEnd(home.gameList);
+            assertEquals("获取游戏数据失败:", ShadowToast.getTextOfLatestToast());
+            assertEquals(18, home.gameAdapter.getItemCount());
+        }
+        PrefsHelper.instance.editor.putString("1", host).commit();
         scrollToEnd(home.gameList);
         assertEquals(20, home.gameAdapter.getItemCount());
         assertEquals(2, home.page);
@@ -158,6 +171,10 @@ public class MainScreenTest extends AppTestBase {
         HistoryFragment h = (HistoryFragment) a.currentItem;
         assertEquals(18, h.adapter.getItemCount());
         assertEquals("坦克大战", h.adapter.games.get(0).getGamename());
+        PrefsHelper.instance.editor.putString("1", "http://127.0.0.1:1").commit(); // no server there: the next page fails
+        scrollToEnd(h.recyclerView);
+        assertEquals(18, h.adapter.getItemCount());
+        PrefsHelper.instance.editor.putString("1", host).commit();
         scrollToEnd(h.recyclerView);
         assertEquals(19, h.adapter.getItemCount());
         assertEquals("星海远征", h.adapter.games.get(18).getGamename());
@@ -223,6 +240,23 @@ public class MainScreenTest extends AppTestBase {
         assertNotNull(a.getSupportFragmentManager().findFragmentByTag("waiting"));
         settle();
         assertEquals(1, rec.adapter.getItemCount());
+
+        // the screen closes before the next screenshot arrives
+        await(() -> System.currentTimeMillis() - rec.lastCaptureTime >= 5000);
+        rec.refreshButton.performClick();
+        controller.pause().stop().destroy();
+        settle();
+        assertEquals(2, rec.adapter.items.size());
+    }
+
+    @Test
+    public void aConfirmDialogRecreatedWithItsScreenCloses() {
+        launch();
+        ConfirmDialog.showConfirm(controller.get(), "取消", "确定更换", "正在排队中, 确定要更换游戏?", null);
+        idle();
+        MainActivity again = controller.recreate().get();
+        idle();
+        assertTrue(again.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof ConfirmDialog));
     }
 
     @Test
@@ -268,30 +302,14 @@ public class MainScreenTest extends AppTestBase {
         assertSame(a.menuItem, a.currentItem);
     }
 
+    private ActivityController<MainActivity> controller;
+
     private MainActivity launch() {
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = controller.get();
         await(() -> a.homeFragment.gameAdapter != null && a.homeFragment.gameAdapter.getItemCount() > 0);
         settle();
         return a;
-    }
-
-    /** Runs the main looper until no request of the app is in flight and every reply is handled. */
-    private static void settle() {
-        int[] quiet = {0};
-        do {
-            quiet[0] = 0;
-            await(() -> (quiet[0] = requesting() ? 0 : quiet[0] + 1) >= 5);
-            idle();
-        } while (requesting());
-    }
-
-    private static boolean requesting() {
-        return Thread.getAllStackTraces().values().stream().anyMatch(trace -> Arrays.stream(trace)
-                .anyMatch(e -> e.getClassName().equals("com.beltato.util.net.HttpTask")));
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void scrollToEnd(RecyclerView list) {

@@ -134,6 +134,11 @@ public class PayTest extends AppTestBase {
         H5PayActivity pay = Robolectric.buildActivity(H5PayActivity.class, started).setup().get();
         assertEquals("自动续费", pay.binding.toolbar.titleText.getText().toString());
         assertEquals(url, shadowOf(pay.binding.webView).getLastLoadedUrl());
+        // the page hands on to WeChat, which is not installed: the page stays
+        shadowOf(app).checkActivities(true);
+        shadowOf(pay.binding.webView).getWebViewClient().shouldOverrideUrlLoading(pay.binding.webView, "weixin://wap/pay?prepayid=1");
+        assertEquals("您还未安装微信", ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
         pay.binding.toolbar.backButton.performClick();
         assertTrue(pay.isFinishing());
 

@@ -17,9 +17,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import app.config.LoginStore;
 import app.home.user.UserSettingFragment;
 import app.net.callback.UpdateCheckCallback;
+import app.network.api.PrefsHelper;
 import app.net.callback.UserLoginCallback;
 import app.ui.dialog2.PickerDialog;
 import app.ui.dialog2.ShareDialog;
@@ -37,9 +40,11 @@ import com.beltato.gamecloud.view.user.TimeSettingActivity;
 public class UserCentreTest extends AppTestBase {
 
     private MainActivity main;
+    private ActivityController<MainActivity> controller;
 
     private UserSettingFragment openUserTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         main.findViewById(R.id.btn_tab_user).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return (UserSettingFragment) main.menuItem;
@@ -70,6 +75,13 @@ public class UserCentreTest extends AppTestBase {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(tab.refreshLayout)).onRefresh();
         await(() -> "剩余时间 0:1".contentEquals(tab.usetimeView.getText()));
         assertFalse(tab.refreshLayout.isRefreshing());
+
+        // the screen closes before the reload that its resume asked for arrives: the user stays logged in
+        PrefsHelper.instance.editor.putBoolean("hasauth", false).commit(); // the home tab reloads no user then
+        controller.pause().resume().pause().stop().destroy();
+        settle();
+        assertEquals(user.getUserid(), UserLoginCallback.userInfo.getUserid());
+        assertEquals(user.getUserid(), LoginStore.getInstance(app).getUserId());
     }
 
     @Test
@@ -79,6 +91,11 @@ public class UserCentreTest extends AppTestBase {
         WebActivity web = Robolectric.buildActivity(WebActivity.class, agreement).setup().get();
         assertEquals("用户协议", web.titleView.getText().toString());
         assertEquals("http://api.game-service.example/home/agreement", shadowOf(web.webView).getLastLoadedUrl());
+        // a link to WeChat, which is not installed, leaves the page open
+        shadowOf(app).checkActivities(true);
+        shadowOf(web.webView).getWebViewClient().shouldOverrideUrlLoading(web.webView, "weixin://dl/chat");
+        assertEquals("您还未安装微信", ShadowToast.getTextOfLatestToast());
+        assertFalse(web.isFinishing());
         Intent privacy = clicked(tab.privacyMenu, WebActivity.class);
         assertEquals("隐私政策", privacy.getStringExtra("web_title"));
         assertEquals("http://api.game-service.example/home/protocol", privacy.getStringExtra("web_url"));
@@ -100,7 +117,7 @@ public class UserCentreTest extends AppTestBase {
 
     @Test
     public void updateCheckShowsTheDialogForANewerVersionAndUpToDateOtherwise() {
-        BackendServer.displayver = "1.3.0";
+        BackendServer.displayver = "1.2.10"; // newer than 1.2.5 by number, not as text
         UserSettingFragment tab = openUserTab();
         // the launch shows its own update dialog: close it first
         await(() -> tab.updateTag.getVisibility() == View.VISIBLE && updateDialog() != null);
@@ -110,12 +127,12 @@ public class UserCentreTest extends AppTestBase {
         tab.updateMenu.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         UpdateDialogFragment dialog = updateDialog();
-        assertEquals("发现新版本 V1.3.0", dialog.versionView.getText().toString());
-        assertEquals("版本 1.3.0", dialog.remarkView.getText().toString());
+        assertEquals("发现新版本 V1.2.10", dialog.versionView.getText().toString());
+        assertEquals("版本 1.2.10", dialog.remarkView.getText().toString());
         dialog.updateButton.performClick();
         Intent download = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
-        assertEquals(host + "/apk/gamecloud-1.3.0.apk", download.getDataString());
+        assertEquals(host + "/apk/gamecloud-1.2.10.apk", download.getDataString());
 
         // the answer is kept for a day: drop it so the next click asks the server again
         UpdateCheckCallback.updateInfo = null;
