@@ -151,11 +151,7 @@ public class UserCentreTest extends AppTestBase {
         UserSettingFragment tab = openUserTab();
         await(() -> "1.0小时".contentEquals(tab.workTimeView.getText()));
         Intent open = clicked(tab.workTimeMenu, TimeSettingActivity.class);
-        TimeSettingActivity page = Robolectric.buildActivity(TimeSettingActivity.class, open).setup().get();
-        assertEquals("工作日可玩时间", page.titleView.getText().toString());
-        await(() -> page.timeGroup.getChildCount() == 4);
-        assertEquals("30分钟\n1小时\n1.5小时\n2小时\n", texts(page.timeGroup));
-        assertTrue(((RadioButton) page.timeGroup.getChildAt(1)).isChecked());
+        TimeSettingActivity page = openTimeSetting(open, "工作日可玩时间", "30分钟\n1小时\n1.5小时\n2小时\n");
 
         page.timeGroup.getChildAt(3).performClick();
         page.activeSwitch.performClick();
@@ -183,11 +179,7 @@ public class UserCentreTest extends AppTestBase {
         UserSettingFragment tab = openUserTab();
         await(() -> UserLoginCallback.userInfo != null && tab.usernameView.getVisibility() == View.VISIBLE);
         Intent open = clicked(tab.holidayTimeMenu, TimeSettingActivity.class);
-        TimeSettingActivity page = Robolectric.buildActivity(TimeSettingActivity.class, open).setup().get();
-        assertEquals("节假日可玩时间", page.titleView.getText().toString());
-        await(() -> page.timeGroup.getChildCount() == 4);
-        assertEquals("1小时\n2小时\n3小时\n4小时\n", texts(page.timeGroup));
-        assertTrue(((RadioButton) page.timeGroup.getChildAt(1)).isChecked());
+        TimeSettingActivity page = openTimeSetting(open, "节假日可玩时间", "1小时\n2小时\n3小时\n4小时\n");
         page.timeGroup.getChildAt(3).performClick();
         page.activeSwitch.performClick();
         page.backButton.performClick();
@@ -199,6 +191,16 @@ public class UserCentreTest extends AppTestBase {
         assertEquals(3600, read.getWorksecond());
         assertEquals(0, read.getWorkswitch());
         assertEquals("4.0小时", tab.holidayTimeView.getText().toString());
+    }
+
+    /** The time page opened with its title and four options, the stored second one checked. */
+    private static TimeSettingActivity openTimeSetting(Intent open, String title, String options) {
+        TimeSettingActivity page = Robolectric.buildActivity(TimeSettingActivity.class, open).setup().get();
+        assertEquals(title, page.titleView.getText().toString());
+        await(() -> page.timeGroup.getChildCount() == 4);
+        assertEquals(options, texts(page.timeGroup));
+        assertTrue(((RadioButton) page.timeGroup.getChildAt(1)).isChecked());
+        return page;
     }
 
     private UserInfo reloadUntil(java.util.function.Predicate<UserInfo> saved) {
