@@ -34,9 +34,9 @@ public final class ToolbarBinding implements ViewBinding {
     @NonNull
     public static ToolbarBinding bind(@NonNull View view) {
         String missingId;
-        ImageButton imageButton = (ImageButton) view.findViewById(R.id.btn_back);
+        ImageButton imageButton = view.findViewById(R.id.btn_back);
         if (imageButton != null) {
-            TextView textView = (TextView) view.findViewById(R.id.tv_title);
+            TextView textView = view.findViewById(R.id.tv_title);
             if (textView != null) {
                 return new ToolbarBinding((LinearLayout) view, imageButton, textView);
             }

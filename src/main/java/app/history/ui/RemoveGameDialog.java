@@ -33,10 +33,10 @@ public class RemoveGameDialog extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_removegame, container, false);
-        nextButton = (Button) view.findViewById(R.id.btn_next);
+        nextButton = view.findViewById(R.id.btn_next);
 
-        TextView text = (TextView) view.findViewById(R.id.tv_msg);
-        cancelButton = (Button) view.findViewById(R.id.btn_cancel);
+        TextView text = view.findViewById(R.id.tv_msg);
+        cancelButton = view.findViewById(R.id.btn_cancel);
 
         nextButton.setOnClickListener(new RemoveConfirmClickListener(this));
         cancelButton.setOnClickListener(new DismissClickListener(this));

@@ -51,13 +51,13 @@ public class SearchFragment extends Fragment {
 
         resultList = rootView.findViewById(R.id.rv_games);
         backButton = rootView.findViewById(R.id.btn_back);
-        titleView = (TextView)rootView.findViewById(R.id.tv_title);
+        titleView = rootView.findViewById(R.id.tv_title);
         titleView.setText("搜索结果");
         //初始化Adapter
         adapter = new GameListAdapter(getContext());
         //设置布局管理器
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(),3,1,false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(),3,GridLayoutManager.VERTICAL,false);
         resultList.setLayoutManager(gridLayoutManager);
         //设置adapter
         resultList.setAdapter(adapter);

@@ -109,13 +109,13 @@ public class UserSettingFragment extends Fragment implements View.OnClickListene
   {
     rootView = inflater.inflate(R.layout.fragment_usersetting, container, false);
 
-    titleView = (TextView) rootView.findViewById(R.id.tv_title);
-    userIconView = (ImageView) rootView.findViewById(R.id.iv_usericon);
-    loginButton = (Button) rootView.findViewById(R.id.btn_login);
-    helpMenu = (LinearLayout) rootView.findViewById(R.id.btn_menu_help);
-    userMenu = (LinearLayout) rootView.findViewById(R.id.btn_menu_user);
-    privacyMenu = (LinearLayout) rootView.findViewById(R.id.btn_menu_privacy);
-    renewMenu = (LinearLayout) rootView.findViewById(R.id.ly_menu_renew);
+    titleView = rootView.findViewById(R.id.tv_title);
+    userIconView = rootView.findViewById(R.id.iv_usericon);
+    loginButton = rootView.findViewById(R.id.btn_login);
+    helpMenu = rootView.findViewById(R.id.btn_menu_help);
+    userMenu = rootView.findViewById(R.id.btn_menu_user);
+    privacyMenu = rootView.findViewById(R.id.btn_menu_privacy);
+    renewMenu = rootView.findViewById(R.id.ly_menu_renew);
 
     usernameView = rootView.findViewById(R.id.tv_username);
     usetimeView = rootView.findViewById(R.id.tv_usetime);
@@ -138,7 +138,7 @@ public class UserSettingFragment extends Fragment implements View.OnClickListene
     refreshLayout = rootView.findViewById(R.id.sr_user);
     refreshLayout.setColorSchemeResources(R.color.app_main, R.color.app_main_gray);
 
-    updateMenu = (LinearLayout) rootView.findViewById(R.id.btn_menu_update);
+    updateMenu = rootView.findViewById(R.id.btn_menu_update);
     updateTag = rootView.findViewById(R.id.v_update_tag);
     versionView = rootView.findViewById(R.id.tv_versionname);
 

@@ -7,7 +7,6 @@ import app.net.callback.UserLoginCallback;
 import app.util.ToastUtil2;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -55,7 +54,7 @@ public class FloatMenuClickListener implements View.OnClickListener {
             if (UserLoginCallback.userInfo.getUsertype() == 1) {
                 listener.activity.startActivityForResult(new Intent(listener.activity, BuyVIPActivity.class), listener.activity.requestCode);
             } else {
-                ToastUtil2.showToast((Context) listener.activity, "请使用家长号进行充值");
+                ToastUtil2.showToast(listener.activity, "请使用家长号进行充值");
             }
         }else {
             // 用当前会话的订单信息重新启动游戏

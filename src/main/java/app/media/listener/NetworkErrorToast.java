@@ -1,7 +1,5 @@
 package app.media.listener;
 
-import android.content.Context;
-
 import app.util.ToastUtil2;
 
 import com.beltato.gamecloud.view.game.DDYMediaActivity;
@@ -21,7 +19,7 @@ public class NetworkErrorToast implements Runnable {
     @Override
     public void run() {
         try {
-            ToastUtil2.showToast((Context) activity, "网络异常, 请请确认当前可用网络");
+            ToastUtil2.showToast(activity, "网络异常, 请请确认当前可用网络");
         } catch (Exception ignored) {
         }
     }

@@ -34,7 +34,7 @@ public class ProgressTextDialog extends Dialog {
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT));
 
-        messageView = (TextView) findViewById(R.id.tv_msg);
+        messageView = findViewById(R.id.tv_msg);
         messageView.setText(message);
     }
 

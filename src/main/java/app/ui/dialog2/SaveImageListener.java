@@ -1,6 +1,5 @@
 package app.ui.dialog2;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -21,6 +20,6 @@ public class SaveImageListener implements View.OnClickListener{
     public void onClick(View v) {
         Bitmap bitmap = ShareDialog.captureLayout(this.shareDialog);
         String path = this.shareDialog.saveBitmap(bitmap);
-        ToastUtil2.showToast((Context) this.shareDialog.getActivity(), "已保存至路径:" + path);
+        ToastUtil2.showToast(this.shareDialog.getActivity(), "已保存至路径:" + path);
     }
 }
