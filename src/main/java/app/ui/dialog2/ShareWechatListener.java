@@ -55,8 +55,8 @@ public class ShareWechatListener implements View.OnClickListener {
         // times.
         req.transaction = "ceshi" + System.currentTimeMillis();
         req.message = message;
-        // 0: send to a chat session
-        req.scene = 0;
+        // send to a chat session
+        req.scene = SendMessageToWX.Req.WXSceneSession;
         // wxApi is created in ShareDialog.onCreateView, so this click needs the view to have been
         // built.
         this.shareDialog.wxApi.sendReq(req);

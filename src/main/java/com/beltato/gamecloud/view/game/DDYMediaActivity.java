@@ -31,6 +31,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
@@ -295,10 +296,10 @@ public class DDYMediaActivity extends AppCompatActivity implements View.OnClickL
         session.timer.start();
         netReceiver.registReceiver(this);
         //QQ登录授权
-        int gameType = getIntent().getIntExtra("game_login_method",0);
+        int loginMethod = getIntent().getIntExtra("game_login_method",0);
         // Login methods 1 and 3 get the QqLoginDialog 3 s after creation, posted on the main
         // looper.
-        if(gameType==1 || gameType==3){
+        if(loginMethod==1 || loginMethod==3){
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -352,17 +353,17 @@ public class DDYMediaActivity extends AppCompatActivity implements View.OnClickL
 
     public void keyEventBack(View view) {
         long orderId = getUserInfo().OrderId;
-        mediaHelper.doKeyEvent(orderId, 4);
+        mediaHelper.doKeyEvent(orderId, KeyEvent.KEYCODE_BACK);
     }
 
     public void keyEventHome(View view) {
         long orderId = getUserInfo().OrderId;
-        mediaHelper.doKeyEvent(orderId, 3);
+        mediaHelper.doKeyEvent(orderId, KeyEvent.KEYCODE_HOME);
     }
 
     public void keyEventMenu(View view) {
         long orderId = getUserInfo().OrderId;
-        mediaHelper.doKeyEvent(orderId, 187);
+        mediaHelper.doKeyEvent(orderId, KeyEvent.KEYCODE_APP_SWITCH);
     }
 
     /**
@@ -373,9 +374,9 @@ public class DDYMediaActivity extends AppCompatActivity implements View.OnClickL
     public void event(DeviceEvent info) {
         CLog.d("获取到启动游戏事件:" + info);
         if (info != null && info.deviceInfo != null) {
-            FloatMenu dw = floatMenu;
-            if (dw != null) {
-                dw.setPlayTime(info.deviceInfo.getTotalremaining() - 1);
+            FloatMenu menu = floatMenu;
+            if (menu != null) {
+                menu.setPlayTime(info.deviceInfo.getTotalremaining() - 1);
             }
         }
 
@@ -507,16 +508,16 @@ public class DDYMediaActivity extends AppCompatActivity implements View.OnClickL
                         countdownThread = new CountdownThread(info.deviceInfo.getRemaining()-1);
                         countdownThread.start();
                     }
-                    long min = info.deviceInfo.getRemaining();
+                    long remainingSeconds = info.deviceInfo.getRemaining();
                     // The value is in seconds. The 241–300 s window shows the tip and also clears
                     // showLow, so the 841–900 s tip cannot follow it. Each window fires at most
                     // once per activity.
-                    if(showMid && min>4 * 60 && min<=5 * 60){//接口返回文字tipmsg
+                    if(showMid && remainingSeconds>4 * 60 && remainingSeconds<=5 * 60){//接口返回文字tipmsg
                         runOnUiThread(new TipUpdater(this,info.deviceInfo.getTipmsg()));
                         showMid=false;
                         showLow=false;
                         showingTip=true;
-                    }else if(showLow && min>14 * 60 && min<=15 * 60){
+                    }else if(showLow && remainingSeconds>14 * 60 && remainingSeconds<=15 * 60){
                         showLow=false;
                         runOnUiThread(new TipUpdater(this,info.deviceInfo.getTipmsg()));
                         showingTip=true;

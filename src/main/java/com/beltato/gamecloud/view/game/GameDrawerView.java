@@ -110,8 +110,8 @@ public abstract class GameDrawerView extends LinearLayout {
         // animInListener.
         menuView.setVisibility(GONE);
         menuView.getLayoutParams();
-        // -1 is MATCH_PARENT, so the menu fills the drawer in both directions.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        // The menu fills the drawer in both directions.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         // 拦截菜单上的触摸事件,避免传到下层
         menuView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -141,8 +141,8 @@ public abstract class GameDrawerView extends LinearLayout {
         animOut.setAnimationListener(animOutListener);
     }
 
-    public void setSwitchListener(OnSwitchListener l) {
-        this.switchListener = l;
+    public void setSwitchListener(OnSwitchListener listener) {
+        this.switchListener = listener;
     }
 
     @UiThread

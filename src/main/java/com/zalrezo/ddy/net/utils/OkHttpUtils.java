@@ -32,7 +32,7 @@ public class OkHttpUtils {
         // 30 seconds gives 30000 ms. That is nonzero and far below the int limit, so neither check
         // below fires.
         long timeoutMillis = unit.toMillis(TIMEOUT_SECONDS);
-        if (timeoutMillis > 2147483647L) {
+        if (timeoutMillis > Integer.MAX_VALUE) {
             throw new IllegalArgumentException("timeout too large.");
         }
         if (timeoutMillis == 0L) {
