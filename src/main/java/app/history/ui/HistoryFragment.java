@@ -109,8 +109,7 @@ public class HistoryFragment extends Fragment {
         refreshGames();
         recyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
         if (adapter != null) {
-            List<GameInfo> temp = new ArrayList<>();
-            adapter.games = temp;
+            adapter.games = new ArrayList<>();
             adapter.notifyDataSetChanged();
             noGameLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);

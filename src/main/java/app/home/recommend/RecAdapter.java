@@ -1,7 +1,6 @@
 package app.home.recommend;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.beltato.gamecloud.R;
@@ -50,11 +47,9 @@ public class RecAdapter extends RecyclerView.Adapter {
         RecViewHolder vh = (RecViewHolder)holder;
         RecItem item = items.get(position);
         vh.timeView.setText(""+ item.text);
-        RequestManager manager = Glide.with(Utils.getApp());
         // load(byte[]) skips the disk and memory caches, as each screenshot is new.
-        RequestBuilder<Drawable> builder = manager.load(item.image);
-        RoundedCorners corners = new RoundedCorners(DPPX.dip2px(context, 12.0F));
-        builder.apply(RequestOptions.bitmapTransform(corners)).into(vh.icon);
+        Glide.with(Utils.getApp()).load(item.image)
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(DPPX.dip2px(context, 12.0F)))).into(vh.icon);
     }
 
     @Override

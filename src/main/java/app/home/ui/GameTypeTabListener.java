@@ -15,8 +15,7 @@ public class GameTypeTabListener implements TabLayout.OnTabSelectedListener {
     public void onTabSelected(TabLayout.Tab tab) {
         // The tag holds the GameType set by HomeGameTypeCallback. Selecting a type resets paging
         // to page 1 and replaces the list; reselecting does nothing.
-        Object tag = tab.getTag();
-        homeFragment.selectedType = (GameType) tag;
+        homeFragment.selectedType = (GameType) tab.getTag();
         if (homeFragment.selectedType == null) return;
         //刷新数据
         homeFragment.lastPage=false;

@@ -1,6 +1,5 @@
 package com.beltato.gamecloud.view.login;
 
-import app.log.ErrorLogger;
 import app.network.api.ApiHolder;
 import app.login.LoginResultCallback;
 
@@ -48,7 +47,7 @@ public class QqUserInfoListener implements IUiListener {
 
         LoginActivity activity = qqLoginListener.loginActivity;
         // The activity is passed twice to LoginResultCallback.
-        ApiHolder.getApiService().login(2, openId, accessToken, nickname, ErrorLogger.newBuilder("").append(image).toString(), "", "", "",new LoginResultCallback(activity, activity));
+        ApiHolder.getApiService().login(2, openId, accessToken, nickname, "" + image, "", "", "",new LoginResultCallback(activity, activity));
     }
 
     @Override

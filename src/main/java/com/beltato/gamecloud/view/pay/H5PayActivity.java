@@ -1,6 +1,5 @@
 package com.beltato.gamecloud.view.pay;
 
-import app.log.ErrorLogger;
 import app.util.ToastUtil2;
 import app.core.cloud.view.pay.H5BackListener;
 import app.binding.ToolbarBinding;
@@ -62,7 +61,7 @@ public class H5PayActivity extends AppCompatActivity {
         Uri uri = getIntent().getData();
         // A deep link with scheme kpyyx closes this page at once, without building any UI.
         if (uri != null &&uri.getScheme().equals("kpyyx")) {
-            CLog.d(ErrorLogger.newBuilder("Scheme:").append(uri) != null ? uri.getScheme() : "null");
+            CLog.d(uri.getScheme());
             finish();
         } else {
             // Views are looked up by hand. A missing one throws with its binding name, so a layout
@@ -166,9 +165,9 @@ public class H5PayActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onReceivedSslError(WebView webView, SslErrorHandler sslerrorhandler, SslError sslerror) {
+        public void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error) {
             // Any SSL error cancels the load; no certificate error is ever let through.
-            sslerrorhandler.cancel();
+            handler.cancel();
         }
 
         @Override
