@@ -26,15 +26,15 @@ public final class ActionBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public ActionBinding(@NonNull LinearLayout linearLayout, @NonNull Button button, @NonNull Button button2,
-                         @NonNull ImageView imageView, @NonNull TextView textView) {
-        this.rootView = linearLayout;
+    public ActionBinding(@NonNull LinearLayout rootView, @NonNull Button confirmButton, @NonNull Button cancelButton,
+                         @NonNull ImageView iconView, @NonNull TextView messageText) {
+        this.rootView = rootView;
         // The first Button is confirm and the second is cancel. Swapping the arguments swaps the
         // actions.
-        this.confirmButton = button;
-        this.cancelButton = button2;
-        this.iconView = imageView;
-        this.messageText = textView;
+        this.confirmButton = confirmButton;
+        this.cancelButton = cancelButton;
+        this.iconView = iconView;
+        this.messageText = messageText;
     }
 
     /**
@@ -42,9 +42,9 @@ public final class ActionBinding implements ViewBinding {
      */
     @NonNull
     public static ActionBinding bind(@NonNull View view) {
-        return new ActionBinding((LinearLayout) view, (Button) view.findViewById(R.id.btn_next),
-                (Button) view.findViewById(R.id.btn_cancel), (ImageView) view.findViewById(R.id.iv_icon),
-                (TextView) view.findViewById(R.id.tv_msg));
+        return new ActionBinding((LinearLayout) view, view.findViewById(R.id.btn_next),
+                view.findViewById(R.id.btn_cancel), view.findViewById(R.id.iv_icon),
+                view.findViewById(R.id.tv_msg));
     }
 
     @Override

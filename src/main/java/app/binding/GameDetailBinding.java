@@ -41,27 +41,27 @@ public final class GameDetailBinding implements ViewBinding {
     @NonNull
     public final TextView clearView;
 
-    public GameDetailBinding(@NonNull LinearLayout linearLayout, @NonNull TextView textView, @NonNull Button button,
-                             @NonNull TextView textView2, @NonNull Button button2, @NonNull EditText editText,
-                             @NonNull EditText editText2, @NonNull EndTimeView endTimeView, @NonNull LinearLayout linearLayout2,
-                             @NonNull LinearLayout linearLayout3, @NonNull TextView textView3, @NonNull TextView textView4,
-                             @NonNull TextView textView5) {
-        this.root = linearLayout;
-        this.proButton = textView;
+    public GameDetailBinding(@NonNull LinearLayout root, @NonNull TextView proButton, @NonNull Button qqButton,
+                             @NonNull TextView userButton, @NonNull Button wechatButton, @NonNull EditText authCodeInput,
+                             @NonNull EditText phoneInput, @NonNull EndTimeView endTimeView, @NonNull LinearLayout phoneLoginLayout,
+                             @NonNull LinearLayout thirdLoginLayout, @NonNull TextView loginDecView, @NonNull TextView clearView,
+                             @NonNull TextView submitView) {
+        this.root = root;
+        this.proButton = proButton;
         // The first Button becomes qqButton and the second becomes wechatButton.
-        this.qqButton = button;
-        this.userButton = textView2;
-        this.wechatButton = button2;
+        this.qqButton = qqButton;
+        this.userButton = userButton;
+        this.wechatButton = wechatButton;
         // The first EditText is the SMS code field and the second is the phone field.
-        this.authCodeInput = editText;
-        this.phoneInput = editText2;
+        this.authCodeInput = authCodeInput;
+        this.phoneInput = phoneInput;
         this.endTimeView = endTimeView;
-        this.phoneLoginLayout = linearLayout2;
-        this.thirdLoginLayout = linearLayout3;
+        this.phoneLoginLayout = phoneLoginLayout;
+        this.thirdLoginLayout = thirdLoginLayout;
         // The third TextView argument is skipped. The fourth and fifth become clearView and
         // submitView.
-        this.clearView = textView4;
-        this.submitView = textView5;
+        this.clearView = clearView;
+        this.submitView = submitView;
     }
 
     @Override

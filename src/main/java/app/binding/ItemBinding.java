@@ -35,22 +35,22 @@ public final class ItemBinding implements ViewBinding {
     @NonNull
     public final TextView timeText;
 
-    public ItemBinding(@NonNull FrameLayout frameLayout, @NonNull TextView textView, @NonNull ToolbarBinding viewBinding,
-                       @NonNull ImageView imageView, @NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout2,
-                       @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4,
-                       @NonNull TextView textView5, @NonNull TextView textView6) {
+    public ItemBinding(@NonNull FrameLayout root, @NonNull TextView renewCloseButton, @NonNull ToolbarBinding toolbar,
+                       @NonNull ImageView imageView, @NonNull LinearLayout leftLayout, @NonNull LinearLayout rightLayout,
+                       @NonNull TextView subtitleText, @NonNull TextView priceText, @NonNull TextView timeText,
+                       @NonNull TextView statusText, @NonNull TextView countText) {
         // Constructor arguments are not in field order. For example, the first TextView becomes
         // renewCloseButton and the last becomes countText.
-        this.root = frameLayout;
-        this.renewCloseButton = textView;
-        this.toolbar = viewBinding;
-        this.leftLayout = linearLayout;
-        this.rightLayout = linearLayout2;
-        this.subtitleText = textView2;
-        this.priceText = textView3;
-        this.timeText = textView4;
-        this.statusText = textView5;
-        this.countText = textView6;
+        this.root = root;
+        this.renewCloseButton = renewCloseButton;
+        this.toolbar = toolbar;
+        this.leftLayout = leftLayout;
+        this.rightLayout = rightLayout;
+        this.subtitleText = subtitleText;
+        this.priceText = priceText;
+        this.timeText = timeText;
+        this.statusText = statusText;
+        this.countText = countText;
     }
 
     @Override

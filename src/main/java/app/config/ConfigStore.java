@@ -34,18 +34,18 @@ public class ConfigStore {
      * Returns 0 until setUpdateTime has been called at least once.
      */
     public long getUpdateTime() {
-        long j;
+        long updateTime;
         // String literals are interned, so every block in the process that locks on "Game_Config"
         // shares this one monitor.
         synchronized ("Game_Config") {
-            j = this.prefs.getLong("update_time", 0L);
+            updateTime = this.prefs.getLong("update_time", 0L);
         }
-        return j;
+        return updateTime;
     }
 
-    public void setUpdateTime(long j) {
+    public void setUpdateTime(long updateTime) {
         synchronized ("Game_Config") {
-            this.editor.putLong("update_time", j);
+            this.editor.putLong("update_time", updateTime);
             // commit() writes to disk synchronously and returns only when the write is done.
             this.editor.commit();
         }

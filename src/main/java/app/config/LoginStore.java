@@ -33,9 +33,9 @@ public class LoginStore {
         return mInstance;
     }
 
-    public void setUserId(String str) {
+    public void setUserId(String userId) {
         synchronized ("GameLoginConfig") {
-            this.editor.putString("userid", str);
+            this.editor.putString("userid", userId);
             this.editor.commit();
         }
     }
@@ -45,20 +45,20 @@ public class LoginStore {
      * null.
      */
     public GameInfo getRunCacheGame() {
-        GameInfo fromJson;
+        GameInfo game;
         synchronized ("GameLoginConfig") {
-            fromJson = new Gson().fromJson(this.prefs.getString("RunCacheGame", "{}"), GameInfo.class);
+            game = new Gson().fromJson(this.prefs.getString("RunCacheGame", "{}"), GameInfo.class);
         }
-        return fromJson;
+        return game;
     }
 
     public String getUserId() {
-        String string;
+        String userId;
         synchronized ("GameLoginConfig") {
             // Returns an empty string when no user id has been saved.
-            string = this.prefs.getString("userid", "");
+            userId = this.prefs.getString("userid", "");
         }
-        return string;
+        return userId;
     }
 
     /**
@@ -73,28 +73,28 @@ public class LoginStore {
     }
 
     public String getLoginToken() {
-        String string;
+        String token;
         synchronized ("GameLoginConfig") {
             // Returns an empty string when no token has been saved.
-            string = this.prefs.getString("loginToken", "");
+            token = this.prefs.getString("loginToken", "");
         }
-        return string;
+        return token;
     }
 
-    public void setLoginToken(String str) {
+    public void setLoginToken(String token) {
         synchronized ("GameLoginConfig") {
-            this.editor.putString("loginToken", str);
+            this.editor.putString("loginToken", token);
             this.editor.commit();
         }
     }
 
     public boolean isFirstStart() {
-        boolean z;
+        boolean firstStart;
         synchronized ("GameLoginConfig") {
             // Defaults to true until markFirstStartDone stores false.
-            z = this.prefs.getBoolean("FirstStart", true);
+            firstStart = this.prefs.getBoolean("FirstStart", true);
         }
-        return z;
+        return firstStart;
     }
 
     public void setRunCacheGame(GameInfo gameInfo) {

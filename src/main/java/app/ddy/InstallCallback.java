@@ -20,8 +20,8 @@ public class InstallCallback implements DdyDeviceCommandContract.Callback<Intege
     }
 
     @Override
-    public void failuer(DdyDeviceErrorConstants ddyDeviceErrorConstants, String str) {
-        CLog.d("DDYHelper", "installApp false: " + str);
+    public void failuer(DdyDeviceErrorConstants code, String msg) {
+        CLog.d("DDYHelper", "installApp false: " + msg);
         // No launch is scheduled after a failure.
         this.owner.listener.onInstallFailed();
     }

@@ -35,19 +35,19 @@ public class InstallStateCallback implements DdyDeviceCommandContract.Callback<S
     }
 
     @Override
-    public void failuer(DdyDeviceErrorConstants ddyDeviceErrorConstants, String str) {
+    public void failuer(DdyDeviceErrorConstants code, String msg) {
         // Without the state the game cannot be launched, so the listener hears of a failed run.
-        CLog.d("DDYHelper", "getInstallState failuer: " + str);
+        CLog.d("DDYHelper", "getInstallState failuer: " + msg);
         listener.onRunAppFailed();
     }
 
     @Override
-    public void success(String str) {
+    public void success(String installState) {
 
-        CLog.d("DDYHelper", "getInstallState:查询多多云包名(" + gameInfo.getPackagename() + ")成功!状态:" + str + " 耗时:" + (new Date().getTime() - helper.startTime));
+        CLog.d("DDYHelper", "getInstallState:查询多多云包名(" + gameInfo.getPackagename() + ")成功!状态:" + installState + " 耗时:" + (new Date().getTime() - helper.startTime));
         // On "6" it installs and then launches through InstallCallback. On "7" it skips installing
         // and goes straight to the app info callback. Any other state is logged and dropped.
-        if (str.equals("6")) {
+        if (installState.equals("6")) {
             CLog.d("DDYHelper", "installApp->开始多多云安装app");
             // Fired before the install type is checked. An install type other than 0, 2, 3 or 4
             // begins no install and is reported as a failed install.
@@ -71,12 +71,12 @@ public class InstallStateCallback implements DdyDeviceCommandContract.Callback<S
                 default:
                     listener.onInstallFailed();
             }
-        } else if (str.equals("7")) {
-            CLog.d("DDYHelper", "已安装直接启动app状态:" + str);
+        } else if (installState.equals("7")) {
+            CLog.d("DDYHelper", "已安装直接启动app状态:" + installState);
             // Passes helper.appInfo, which the query is expected to have set earlier.
             callback.onAppInfo(helper.appInfo);
         } else {
-            CLog.d("DDYHelper", "不处理这种状态:" + str);
+            CLog.d("DDYHelper", "不处理这种状态:" + installState);
         }
     }
 }

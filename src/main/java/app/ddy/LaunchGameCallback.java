@@ -48,7 +48,7 @@ public class LaunchGameCallback implements DdyHelper.OrderCallback {
         if (this.gameInfo.getPackagename().equals("com.tencent.KiHan")) {
             DdyDeviceCommandHelper.getInstance().installAppTar(orderInfo, null, "com.tencent.mobileqq", false, new DdyDeviceCommandContract.Callback<Integer>() {
                 @Override
-                public void failuer(DdyDeviceErrorConstants ddyDeviceErrorConstants, String str) {
+                public void failuer(DdyDeviceErrorConstants code, String msg) {
                     CLog.d("DDYHelper", "com.tencent.mobileqq安装失败 耗时:" + (new Date().getTime() - LaunchGameCallback.this.helper.startTime));
                 }
 
@@ -67,8 +67,8 @@ public class LaunchGameCallback implements DdyHelper.OrderCallback {
                 // Uses the orderInfo parameter directly rather than reading helper.orderInfo.
                 DdyDeviceCommandHelper.getInstance().runApp(orderInfo, LaunchGameCallback.this.gameInfo.getPackagename(), "", LaunchGameCallback.this.gameInfo.getStartParam(), new DdyDeviceCommandContract.Callback<Integer>() {
                     @Override
-                    public void failuer(DdyDeviceErrorConstants ddyDeviceErrorConstants, String str) {
-                        CLog.d("ddy", "多多云 runApp->启动APP失败: " + str);
+                    public void failuer(DdyDeviceErrorConstants code, String msg) {
+                        CLog.d("ddy", "多多云 runApp->启动APP失败: " + msg);
                         CLog.d("DDYHelper", "多多云 runApp->启动APP失败 耗时:" + (new Date().getTime() - LaunchGameCallback.this.helper.startTime));
                         // Only this failure is reported. No media activity is opened afterwards.
                         LaunchGameCallback.this.listener.onRunAppFailed();

@@ -42,8 +42,8 @@ public class OrderStartCallback implements DdyHelper.OrderCallback {
                         // the failure.
                         DdyDeviceCommandHelper.getInstance().runApp(helper.orderInfo, gameInfo.getPackagename(), "", gameInfo.getStartParam(), new DdyDeviceCommandContract.Callback<Integer>() {
                             @Override
-                            public void failuer(DdyDeviceErrorConstants ddyDeviceErrorConstants, String str) {
-                                CLog.d("ddy", "多多云 runApp->启动APP失败: " + str);
+                            public void failuer(DdyDeviceErrorConstants code, String msg) {
+                                CLog.d("ddy", "多多云 runApp->启动APP失败: " + msg);
                             }
 
                             @Override

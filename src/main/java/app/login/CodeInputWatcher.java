@@ -46,10 +46,10 @@ public class CodeInputWatcher implements TextWatcher {
                 fragment.codeInputs[index].performClick();
 
                 Activity activity = fragment.getActivity();
-                EditText editText = fragment.codeInputs[index];
-                editText.setFocusable(true);
-                editText.setFocusableInTouchMode(true);
-                editText.requestFocus();
+                EditText nextInput = fragment.codeInputs[index];
+                nextInput.setFocusable(true);
+                nextInput.setFocusableInTouchMode(true);
+                nextInput.requestFocus();
 
                 // Keeps the soft keyboard shown while focus moves.
                 activity.getWindow().setSoftInputMode(
@@ -65,10 +65,10 @@ public class CodeInputWatcher implements TextWatcher {
             if (index >= 0) {
                 fragment.codeInputs[index].performClick();
                 Activity activity = fragment.getActivity();
-                EditText editText = fragment.codeInputs[index];
-                editText.setFocusable(true);
-                editText.setFocusableInTouchMode(true);
-                editText.requestFocus();
+                EditText previousInput = fragment.codeInputs[index];
+                previousInput.setFocusable(true);
+                previousInput.setFocusableInTouchMode(true);
+                previousInput.requestFocus();
 
                 activity.getWindow().setSoftInputMode(
                         WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);

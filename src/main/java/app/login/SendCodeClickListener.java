@@ -17,9 +17,9 @@ public class SendCodeClickListener implements View.OnClickListener {
         CLog.d("code..........");
 
         // The number is checked before any request. An invalid number only shows a toast.
-        boolean is = LoginWayFragment.isValidPhone(fragment.binding.phoneInput.getText().toString());
+        boolean isValid = LoginWayFragment.isValidPhone(fragment.binding.phoneInput.getText().toString());
 
-        if (is) {
+        if (isValid) {
 
             ApiHolder.getApiService().getPhoneCode(fragment.binding.phoneInput.getText().toString(),
                     new SendCodeListener(this) {

@@ -8,8 +8,8 @@ import app.net.callback.SmsCodeCallback;
  */
 public abstract class SendCodeListener extends SmsCodeCallback {
 
-    public SendCodeListener(SendCodeClickListener dialog) {
-        this.dialog = dialog;
+    public SendCodeListener(SendCodeClickListener clickListener) {
+        this.dialog = clickListener;
     }
 
     /**

@@ -5,13 +5,13 @@ import android.view.View;
 import com.beltato.gamecloud.view.MainActivity;
 
 public class MainBackClickListener implements View.OnClickListener {
-    public final MainFragment activity;
+    public final MainFragment fragment;
 
     public MainBackClickListener(MainFragment mainFragment) {
-        this.activity = mainFragment;
+        this.fragment = mainFragment;
     }
 
     public void onClick(View v) {
-        ((MainActivity) activity.getActivity()).onBackPressed();
+        ((MainActivity) fragment.getActivity()).onBackPressed();
     }
 }

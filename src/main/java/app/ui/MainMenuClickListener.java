@@ -3,15 +3,15 @@ package app.ui;
 import android.view.View;
 
 public class MainMenuClickListener implements View.OnClickListener {
-    public final MainFragment activity;
+    public final MainFragment fragment;
 
     public MainMenuClickListener(MainFragment mainFragment) {
-        this.activity = mainFragment;
+        this.fragment = mainFragment;
     }
 
     public void onClick(View v) {
-        if (activity.navListener != null) {
-            ((MainNavListener) activity.navListener).activity.openItem(((MainNavListener) activity.navListener).activity.menuItem);
+        if (fragment.navListener != null) {
+            ((MainNavListener) fragment.navListener).activity.openItem(((MainNavListener) fragment.navListener).activity.menuItem);
         }
     }
 }

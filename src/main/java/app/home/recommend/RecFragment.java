@@ -130,7 +130,7 @@ public class RecFragment extends Fragment {
         setGamerState(state.value == 1);
     }
 
-    public static void saveScreenCap(RecFragment fragment,long l, byte[] bytes) {
+    public static void saveScreenCap(RecFragment fragment,long orderId, byte[] bytes) {
         RecAdapter.RecItem item = new RecAdapter.RecItem();
         item.image = bytes;
         item.text = fragment.dateFormat.format(new Date());

@@ -32,12 +32,12 @@ import com.beltato.util.CLog;
             Context context = fragment.getContext();
             DdyDeviceCommandContract.ScreenCap.IView iView = new DdyDeviceCommandContract.ScreenCap.IView() {
                 @Override
-                public void updateScreenCap(long l, byte[] bytes) {
-                    RecFragment.saveScreenCap(fragment,l,bytes);
+                public void updateScreenCap(long orderId, byte[] bytes) {
+                    RecFragment.saveScreenCap(fragment,orderId,bytes);
                 }
 
                 @Override
-                public void updateScreenCapFailure(long l, DdyDeviceErrorConstants ddyDeviceErrorConstants, String s) {
+                public void updateScreenCapFailure(long orderId, DdyDeviceErrorConstants code, String msg) {
 
                 }
             };

@@ -13,10 +13,10 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // The keyboard search key reuses the search button's click handling. Returning true for
         // every action means the editor's default handling never runs.
-        if(i== EditorInfo.IME_ACTION_SEARCH){
+        if(actionId== EditorInfo.IME_ACTION_SEARCH){
             homeFragment.beginSearchButton.performClick();
         }
         return true;

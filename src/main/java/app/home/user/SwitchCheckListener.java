@@ -15,7 +15,7 @@ public class SwitchCheckListener implements CompoundButton.OnCheckedChangeListen
         this.activity=activity;
     }
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         activity.holidayChanged = true;
         ApiHolder.getApiService().setTime(activity.timeType == 1 ? 5 : 6, activity.activeSwitch.isChecked() ? "1" : "0", new ResultCallback() {
             @Override

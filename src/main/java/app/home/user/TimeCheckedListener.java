@@ -16,9 +16,9 @@ public class TimeCheckedListener implements RadioGroup.OnCheckedChangeListener {
         this.activity=activity;
     }
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         activity.holidayChanged = true;
-        RadioButton checked = radioGroup.findViewById(i);
+        RadioButton checked = radioGroup.findViewById(checkedId);
         TimeConfig config = (TimeConfig) checked.getTag();
         ApiHolder.getApiService().setTime(activity.timeType == 1 ? 1 : 2, config.getKeyid()+"", new ResultCheckCallback() {
 

@@ -7,11 +7,11 @@ import com.beltato.gamecloud.view.game.DDYMediaActivity;
 public class PlayTimeUpdater implements Runnable {
 
     public final DDYMediaActivity activity;
-    public final long timeMillis;
+    public final long totalSeconds;
 
-    public PlayTimeUpdater(DDYMediaActivity activity, long timeMillis) {
+    public PlayTimeUpdater(DDYMediaActivity activity, long totalSeconds) {
         this.activity = activity;
-        this.timeMillis = timeMillis;
+        this.totalSeconds = totalSeconds;
     }
 
     @Override
@@ -19,8 +19,8 @@ public class PlayTimeUpdater implements Runnable {
         // Only updates while the time tip is visible.
         if (activity.showingTip) {
             // The value is split as seconds: 125 shows as "2 : 05".
-            int minutes = (int) (timeMillis / 60);
-            int seconds = (int) (timeMillis % 60);
+            int minutes = (int) (totalSeconds / 60);
+            int seconds = (int) (totalSeconds % 60);
 
             activity.endTimeView.setText(String.format("%d : %02d", minutes, seconds));
             activity.endTimeLayout.setVisibility(View.VISIBLE);

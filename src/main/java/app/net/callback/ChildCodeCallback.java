@@ -21,15 +21,15 @@ public abstract class ChildCodeCallback implements NetUtil.HttpCallback {
                 if (code == 1) {
                     String data = obj.getString("data");
                     String json = DesUtil.decrypt(data);
-                    JSONObject json2 = new JSONObject(json);
-                    String authCode = json2.optString("authcode", "");
-                    String imageUrl = json2.optString("rcodeurl", "");
+                    JSONObject dataObj = new JSONObject(json);
+                    String authCode = dataObj.optString("authcode", "");
+                    String imageUrl = dataObj.optString("rcodeurl", "");
 
                     // this callback is always the child code screen's listener
-                    final ChildCodeListener l = (ChildCodeListener) this;
-                    l.activity.codeView.setText(authCode);
-                    ImageLoader.getInstance().displayImage(imageUrl, l.activity.codeImageView,
-                            ImageLoaderConfig.getNormalConfig(l.activity));
+                    final ChildCodeListener listener = (ChildCodeListener) this;
+                    listener.activity.codeView.setText(authCode);
+                    ImageLoader.getInstance().displayImage(imageUrl, listener.activity.codeImageView,
+                            ImageLoaderConfig.getNormalConfig(listener.activity));
                 } else {
                     ToastUtil2.showToast(((ChildCodeListener) this).activity, obj.getString("msg"));
                 }

@@ -59,8 +59,8 @@ public abstract class PayListCallback implements NetUtil.HttpCallback {
                     CLog.d(items.toString());
                     CLog.d(houritems.toString());
                     // this callback is always the VIP purchase screen's listener
-                    BuyVipListener l = (BuyVipListener) this;
-                    l.activity.runOnUiThread(new PayListUpdater(l, pays, items, houritems));
+                    BuyVipListener listener = (BuyVipListener) this;
+                    listener.activity.runOnUiThread(new PayListUpdater(listener, pays, items, houritems));
                     return;
                 } else {
                     String msg = obj.getString("msg");

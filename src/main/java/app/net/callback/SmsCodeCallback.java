@@ -19,9 +19,9 @@ public abstract class SmsCodeCallback implements NetUtil.HttpCallback {
                 int code = obj.getInt("code");
                 if (code == 1) {
                     // this callback is always the send-code dialog's listener
-                    final SendCodeListener l = (SendCodeListener) this;
+                    final SendCodeListener listener = (SendCodeListener) this;
 
-                    Toast.makeText(l.dialog.fragment.getActivity(), "验证码已经发送请查收", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(listener.dialog.fragment.getActivity(), "验证码已经发送请查收", Toast.LENGTH_SHORT).show();
                 } else {
                     msg = obj.getString("msg");
                     onFailure(msg);

@@ -40,7 +40,7 @@ public class SignParamHandler implements ParamHandlerCallback {
             model.getSignParams().put("token", UserLoginCallback.userInfo.getToken());
         }
 
-        int salt = (Integer) model.getNoSignParams().get("");
+        int saltIndex = (Integer) model.getNoSignParams().get("");
         Map<String, Object> nameWithValue = model.getSignParams();
         JSONObject jsonObject = new JSONObject(nameWithValue);
         String des = "";
@@ -49,7 +49,7 @@ public class SignParamHandler implements ParamHandlerCallback {
         } catch (Exception e) {
             // on failure the empty payload is sent
         }
-        String sign = MD5Util.MD5(des + salt + SignSalts.salts[salt]).toUpperCase();
+        String sign = MD5Util.MD5(des + saltIndex + SignSalts.salts[saltIndex]).toUpperCase();
         model.getSignParams().clear();
         model.getNoSignParams().put("data", des + "");
         model.getNoSignParams().put("sign", sign + "");

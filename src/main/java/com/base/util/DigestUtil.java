@@ -22,7 +22,7 @@ public class DigestUtil {
                 md5Bytes[k++] = str[byte0 & 15];
             }
             return new String(md5Bytes);
-        } catch (Exception bytes) {
+        } catch (Exception e) {
             return null;
         }
     }

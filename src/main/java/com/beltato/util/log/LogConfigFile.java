@@ -53,8 +53,8 @@ public class LogConfigFile {
 		return mSettings.getString(key, "");
 	}
 
-	public boolean loadBooleanKey(String key, boolean b) {
-		return mSettings.getBoolean(key, b);
+	public boolean loadBooleanKey(String key, boolean defValue) {
+		return mSettings.getBoolean(key, defValue);
 	}
 
 	public void saveKey(String key, String value) {

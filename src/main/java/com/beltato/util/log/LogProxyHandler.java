@@ -20,16 +20,16 @@ public class LogProxyHandler implements InvocationHandler {
 	}
 	
 	@Override
-	public Object invoke(Object paramObject, Method paramMethod,
-			Object[] paramArrayOfObject) throws Throwable {
+	public Object invoke(Object proxy, Method method,
+			Object[] args) throws Throwable {
 		LogUtil.logTask(logTag, "回调开始");
 
 		// This stays null when the target throws, so the caller gets null instead of the
 		// exception.
 		Object retObj=null;
 		try {
-			retObj=paramMethod.invoke(target, paramArrayOfObject);
-			LogUtil.logDebug(logTag, "回调结束:"+paramMethod.getName());
+			retObj=method.invoke(target, args);
+			LogUtil.logDebug(logTag, "回调结束:"+method.getName());
 		} catch (Exception  e ) {
 			// The target's own exception is the cause of the reflection wrapper.
 			LogUtil.logTask(logTag, ErrorLogger.newBuilder("回调过程出现异常:").append(e.getCause() != null ? e.getCause() : e).toString());

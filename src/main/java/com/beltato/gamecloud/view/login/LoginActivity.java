@@ -262,7 +262,7 @@ public class LoginActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onError(UiError arg0) {
+        public void onError(UiError error) {
             ToastUtil2.showToast(LoginActivity.this,"登录失败");
             ToastUtil2.hideLoading();
         }
