@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.binding.GameDetailBinding;
+import app.binding.LoginWayBinding;
 import com.beltato.gamecloud.R;
 import com.beltato.util.view.EndTimeView;
 
@@ -30,7 +30,7 @@ public class LoginWayFragment extends Fragment {
     public LoginWayFragment() {
     }
 
-    public GameDetailBinding binding;
+    public LoginWayBinding binding;
 
     /**
      * The first alternative accepts 11-digit numbers starting with 13 to 19, such as 13812345678.
@@ -140,7 +140,7 @@ public class LoginWayFragment extends Fragment {
             }
 
             // The root is cast to LinearLayout, so the layout's root view must be one.
-            binding = new GameDetailBinding(
+            binding = new LoginWayBinding(
                     (LinearLayout) mRoot, proButton, qqButton, userButton, wechatButton,
                     authCodeInput, phoneInput, endTimeView, phoneLoginLayout, thirdLoginLayout,
                     loginDecView, clearView, submitView

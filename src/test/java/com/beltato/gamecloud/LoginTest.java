@@ -24,7 +24,7 @@ import java.time.Duration;
 
 import javax.crypto.Cipher;
 
-import app.binding.GameDetailBinding;
+import app.binding.LoginWayBinding;
 import app.config.LoginStore;
 import app.home.user.UserSettingFragment;
 import app.login.ChildLoginFragment;
@@ -58,7 +58,7 @@ public class LoginTest extends AppTestBase {
     @Test
     public void phoneGetsSmsCodeWithCountdownAndLogsInToMain() {
         LoginActivity activity = open(R.id.btn_user_login, true);
-        GameDetailBinding b = activity.accountFragment.binding;
+        LoginWayBinding b = activity.accountFragment.binding;
         assertEquals(View.VISIBLE, b.phoneLoginLayout.getVisibility());
         b.phoneInput.setText("13912345678");
         b.endTimeView.performClick();
@@ -80,7 +80,7 @@ public class LoginTest extends AppTestBase {
     @Test
     public void badPhoneEmptyFieldsAndWrongCodeDoNotLogIn() {
         LoginActivity activity = open(R.id.btn_user_login, true);
-        GameDetailBinding b = activity.accountFragment.binding;
+        LoginWayBinding b = activity.accountFragment.binding;
         b.phoneInput.setText("1391234567");
         b.endTimeView.performClick();
         assertEquals("手机号输入有误", ShadowToast.getTextOfLatestToast());
@@ -138,7 +138,7 @@ public class LoginTest extends AppTestBase {
     @Test
     public void qqLogsInThroughItsSdk() {
         LoginActivity activity = open(R.id.btn_user_login, false);
-        GameDetailBinding b = activity.accountFragment.binding;
+        LoginWayBinding b = activity.accountFragment.binding;
         assertEquals(View.VISIBLE, b.thirdLoginLayout.getVisibility());
         b.qqButton.performClick();
         assertEquals("登录失败", ShadowToast.getTextOfLatestToast());

@@ -85,14 +85,14 @@ public class PayTest extends AppTestBase {
         BackendServer.markPaid(user.getUserid());
 
         RenewVipAtivity activity = Robolectric.buildActivity(RenewVipAtivity.class).setup().get();
-        await(() -> activity.binding.rightLayout.getVisibility() == View.VISIBLE);
-        assertEquals("续费内容: 连续包月会员", activity.binding.statusText.getText().toString());
-        assertEquals("续费金额: ¥25.0", activity.binding.timeText.getText().toString());
+        await(() -> activity.binding.renewVipLayout.getVisibility() == View.VISIBLE);
+        assertEquals("续费内容: 连续包月会员", activity.binding.productText.getText().toString());
+        assertEquals("续费金额: ¥25.0", activity.binding.moneyText.getText().toString());
 
         activity.binding.renewCloseButton.performClick();
         awaitToast("已关闭自动续费");
-        await(() -> activity.binding.leftLayout.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, activity.binding.rightLayout.getVisibility());
+        await(() -> activity.binding.notRenewVipLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.binding.renewVipLayout.getVisibility());
     }
 
     @Test

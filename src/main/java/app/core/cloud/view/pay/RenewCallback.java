@@ -5,7 +5,7 @@ import android.view.View;
 import com.beltato.gamecloud.bean.AutoPayInfo;
 import com.beltato.gamecloud.view.pay.RenewVipAtivity;
 
-import app.binding.ItemBinding;
+import app.binding.RenewVipBinding;
 import app.net.callback.AutoPayCallback;
 
 /**
@@ -20,22 +20,22 @@ public class RenewCallback extends AutoPayCallback {
 
     @Override
     public void onAutoPayInfo(AutoPayInfo info) {
-        ItemBinding binding = activity.binding;
-        binding.leftLayout.setVisibility(View.GONE);
-        binding.rightLayout.setVisibility(View.VISIBLE);
-        binding.statusText.setText("续费内容: " + info.getItemname());
-        binding.subtitleText.setText("开通时间: " + info.getLastpaytime());
-        binding.priceText.setText("下次续费时间: " + info.getNextpaytime());
-        binding.timeText.setText("续费金额: ¥" + info.getPrice());
-        binding.countText.setText("会员到期时间: " + info.getExpiration());
+        RenewVipBinding binding = activity.binding;
+        binding.notRenewVipLayout.setVisibility(View.GONE);
+        binding.renewVipLayout.setVisibility(View.VISIBLE);
+        binding.productText.setText("续费内容: " + info.getItemname());
+        binding.lastPayTimeText.setText("开通时间: " + info.getLastpaytime());
+        binding.nextPayTimeText.setText("下次续费时间: " + info.getNextpaytime());
+        binding.moneyText.setText("续费金额: ¥" + info.getPrice());
+        binding.expirationText.setText("会员到期时间: " + info.getExpiration());
         // RenewClickListener closes the auto-pay held here.
         binding.renewCloseButton.setTag(info);
     }
 
     @Override
     public void onFailure(String msg) {
-        activity.binding.leftLayout.setVisibility(View.VISIBLE);
-        activity.binding.rightLayout.setVisibility(View.GONE);
+        activity.binding.notRenewVipLayout.setVisibility(View.VISIBLE);
+        activity.binding.renewVipLayout.setVisibility(View.GONE);
         activity.binding.renewCloseButton.setTag(null);
     }
 }

@@ -3,7 +3,7 @@ package com.beltato.gamecloud.view.pay;
 import app.core.cloud.view.pay.RenewBackListener;
 import app.core.cloud.view.pay.RenewCallback;
 import app.core.cloud.view.pay.RenewClickListener;
-import app.binding.ItemBinding;
+import app.binding.RenewVipBinding;
 import app.binding.ToolbarBinding;
 import app.network.api.ApiHolder;
 
@@ -25,7 +25,7 @@ import com.beltato.gamecloud.R;
  * this activity passed to RenewCallback.
  */
 public class RenewVipAtivity extends FragmentActivity {
-    public ItemBinding binding;
+    public RenewVipBinding binding;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -76,9 +76,9 @@ public class RenewVipAtivity extends FragmentActivity {
         if (renewTime == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("tvRenewTime"));
         }
-        // Arguments must follow the ItemBinding constructor order. Swapping two views of the same
+        // Arguments must follow the RenewVipBinding constructor order. Swapping two views of the same
         // type, such as the TextViews, still compiles but binds the wrong views.
-        binding = new ItemBinding((FrameLayout) root, renewCloseButton, toolbar, wxIcon,
+        binding = new RenewVipBinding((FrameLayout) root, renewCloseButton, toolbar, wxIcon,
                 notRenewVipLayout, renewVipLayout, lastPayRenewTime, nextPayRenewTime,
                 payRenewMoney, product, renewTime);
         setContentView(binding.root);

@@ -15,7 +15,7 @@ import com.beltato.util.view.EndTimeView;
  * View holder for the login way screen (fragment_loginway). Constructor arguments map to fields in a
  * different order from the declarations.
  */
-public final class GameDetailBinding implements ViewBinding {
+public final class LoginWayBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
     @NonNull
@@ -41,11 +41,11 @@ public final class GameDetailBinding implements ViewBinding {
     @NonNull
     public final TextView clearView;
 
-    public GameDetailBinding(@NonNull LinearLayout root, @NonNull TextView proButton, @NonNull Button qqButton,
-                             @NonNull TextView userButton, @NonNull Button wechatButton, @NonNull EditText authCodeInput,
-                             @NonNull EditText phoneInput, @NonNull EndTimeView endTimeView, @NonNull LinearLayout phoneLoginLayout,
-                             @NonNull LinearLayout thirdLoginLayout, @NonNull TextView loginDecView, @NonNull TextView clearView,
-                             @NonNull TextView submitView) {
+    public LoginWayBinding(@NonNull LinearLayout root, @NonNull TextView proButton, @NonNull Button qqButton,
+                           @NonNull TextView userButton, @NonNull Button wechatButton, @NonNull EditText authCodeInput,
+                           @NonNull EditText phoneInput, @NonNull EndTimeView endTimeView, @NonNull LinearLayout phoneLoginLayout,
+                           @NonNull LinearLayout thirdLoginLayout, @NonNull TextView loginDecView, @NonNull TextView clearView,
+                           @NonNull TextView submitView) {
         this.root = root;
         this.proButton = proButton;
         // The first Button becomes qqButton and the second becomes wechatButton.
