@@ -35,12 +35,12 @@ public class FloatMenuClickListener implements View.OnClickListener {
         // Clicks are ignored until a menu listener is set.
         if (menu.menuClickListener == null) return;
 
-        if (v.equals(menu.titleView)) {
+        if (v.equals(menu.exitButton)) {
             DDYMediaActivity activity = ((FloatMenuListener) menu.menuClickListener).activity;
             activity.showExitDialog();
             MobclickAgent.onEvent(activity, "click_gamelogout");
         }
-        else if (v.equals(menu.tipView)) {
+        else if (v.equals(menu.switchGameButton)) {
             Activity activity = ((FloatMenuListener) menu.menuClickListener).activity;
             // Clears the shared session before finishing the activity.
             AppSession.getInstance().clear();
@@ -48,7 +48,7 @@ public class FloatMenuClickListener implements View.OnClickListener {
             MobclickAgent.onEvent(activity, "click_gamechange");
             menu.dismiss();
         }
-        else if(v.equals(menu.nameView)){
+        else if(v.equals(menu.addTimeButton)){
             FloatMenuListener listener = (FloatMenuListener) menu.menuClickListener;
             // Only user type 1 may buy VIP; the result returns under requestCode.
             if (UserLoginCallback.userInfo.getUsertype() == 1) {

@@ -155,7 +155,7 @@ public class GameSessionTest extends AppTestBase {
         NetworkInfo connected = manager.getActiveNetworkInfo();
         for (int i = 0; i < 2; i++) {
             netChange(net, null);
-            DDYMediaActivity.RefreshThread watcher = activity.refreshThread;
+            DDYMediaActivity.OfflineWatcher watcher = activity.offlineWatcher;
             assertTrue(watcher.running);
             netChange(net, connected);
             assertFalse(watcher.running);
@@ -163,7 +163,7 @@ public class GameSessionTest extends AppTestBase {
         }
         // closing the screen while offline stops the watcher
         netChange(net, null);
-        DDYMediaActivity.RefreshThread watcher = activity.refreshThread;
+        DDYMediaActivity.OfflineWatcher watcher = activity.offlineWatcher;
         media.pause().stop().destroy();
         media = null;
         assertFalse(watcher.running);
@@ -227,11 +227,11 @@ public class GameSessionTest extends AppTestBase {
         DdyDeviceCommandHelper.Device device = DdyDeviceCommandHelper.getInstance().device(activity.orderId);
         activity.keyEventHome(null);
         assertNull(device.foreground);
-        activity.floatMenu.statusView.performClick();
+        activity.floatMenu.restartButton.performClick();
         assertEquals("com.example.cloudgame.starsea", device.foreground);
 
         String deviceId = AppSession.getInstance().deviceId;
-        activity.floatMenu.titleView.performClick();
+        activity.floatMenu.exitButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((ExitDialog) activity.getSupportFragmentManager().findFragmentByTag("exit")).okButton.performClick();
         await(activity::isFinishing);
@@ -240,7 +240,7 @@ public class GameSessionTest extends AppTestBase {
         media.pause().stop().destroy();
         DDYMediaActivity second = startFromTile();
         String secondDevice = AppSession.getInstance().deviceId;
-        second.floatMenu.tipView.performClick();
+        second.floatMenu.switchGameButton.performClick();
         assertTrue(second.isFinishing());
         await(() -> !serverHasGame("101", secondDevice));
         assertNull(AppSession.getInstance().deviceStatus);

@@ -101,7 +101,7 @@ public class DDYMediaActivity extends AppCompatActivity implements View.OnClickL
     public String tag = DDYMediaActivity.class.getSimpleName();
 
     /**
-     * On status -1, a RefreshThread is started only if none exists. On any other status, an
+     * On status -1, an OfflineWatcher is started only if none exists. On any other status, an
      * existing thread is told to stop and dropped, and the stream is released and started again;
      * this touches views, so it is posted to the UI thread.
      */
@@ -109,14 +109,14 @@ public class DDYMediaActivity extends AppCompatActivity implements View.OnClickL
         @Override
         public void onNetChange(int status) {
             if(status==-1){
-                if(refreshThread == null) {
-                    refreshThread = new RefreshThread();
-                    refreshThread.start();
+                if(offlineWatcher == null) {
+                    offlineWatcher = new OfflineWatcher();
+                    offlineWatcher.start();
                 }
             }else{
-                if(refreshThread!=null){
-                    refreshThread.running = false;
-                    refreshThread = null;
+                if(offlineWatcher!=null){
+                    offlineWatcher.running = false;
+                    offlineWatcher = null;
                     DDYMediaActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -130,7 +130,7 @@ public class DDYMediaActivity extends AppCompatActivity implements View.OnClickL
         }
     };
 
-    public RefreshThread refreshThread = null;
+    public OfflineWatcher offlineWatcher = null;
 
 
     /**
@@ -201,9 +201,9 @@ public class DDYMediaActivity extends AppCompatActivity implements View.OnClickL
             countdownThread.running = false;
             countdownThread = null;
         }
-        if(refreshThread!=null){
-            refreshThread.running = false;
-            refreshThread = null;
+        if(offlineWatcher!=null){
+            offlineWatcher.running = false;
+            offlineWatcher = null;
         }
         EventBus.getDefault().unregister(this);
         unregisterReceiver(netReceiver);
@@ -315,7 +315,7 @@ public class DDYMediaActivity extends AppCompatActivity implements View.OnClickL
      * Posts a network error toast every 5 s while running, for at most 3 * 60 * 1000 = 180000 ms,
      * or about 36 toasts. A stop request takes effect after the current 5 s sleep.
      */
-    public class RefreshThread extends Thread{
+    public class OfflineWatcher extends Thread{
         public volatile boolean running = true;
         public long startTime;
         @Override

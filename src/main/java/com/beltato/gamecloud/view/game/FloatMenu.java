@@ -14,7 +14,7 @@ import com.beltato.gamecloud.R;
  * Drawer menu showing ping and remaining play time.
  */
 public class FloatMenu extends GameDrawerView {
-    public TextView statusView,titleView,nameView,playTimeView,pingView,tipView;
+    public TextView restartButton,exitButton,addTimeButton,playTimeView,pingView,switchGameButton;
     public MenuClickListener menuClickListener;
     public View contentView;
     public int pingIconRes = 0;

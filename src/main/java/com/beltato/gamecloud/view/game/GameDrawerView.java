@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.UiThread;
@@ -90,17 +89,17 @@ public abstract class GameDrawerView extends LinearLayout {
         // This cast is why only FloatMenu subclasses can be built.
         FloatMenu menu = (FloatMenu) this;
         menu.contentView = LayoutInflater.from(context).inflate(R.layout.view_float_menu, null);
-        menu.playTimeView = (TextView) menu.contentView.findViewById(R.id.tv_time);
-        menu.tipView = (TextView) menu.contentView.findViewById(R.id.btn_menu_switch);
-        menu.titleView = (TextView) menu.contentView.findViewById(R.id.btn_menu_exit);
-        menu.statusView = (TextView) menu.contentView.findViewById(R.id.btn_menu_restart);
-        menu.pingView = (TextView) menu.contentView.findViewById(R.id.tv_ping);
-        menu.nameView = (TextView) menu.contentView.findViewById(R.id.btn_menu_add_time);
+        menu.playTimeView = menu.contentView.findViewById(R.id.tv_time);
+        menu.switchGameButton = menu.contentView.findViewById(R.id.btn_menu_switch);
+        menu.exitButton = menu.contentView.findViewById(R.id.btn_menu_exit);
+        menu.restartButton = menu.contentView.findViewById(R.id.btn_menu_restart);
+        menu.pingView = menu.contentView.findViewById(R.id.tv_ping);
+        menu.addTimeButton = menu.contentView.findViewById(R.id.btn_menu_add_time);
         FloatMenuClickListener clickListener = new FloatMenuClickListener(menu);
-        menu.tipView.setOnClickListener(clickListener);
-        menu.titleView.setOnClickListener(clickListener);
-        menu.statusView.setOnClickListener(clickListener);
-        menu.nameView.setOnClickListener(clickListener);
+        menu.switchGameButton.setOnClickListener(clickListener);
+        menu.exitButton.setOnClickListener(clickListener);
+        menu.restartButton.setOnClickListener(clickListener);
+        menu.addTimeButton.setOnClickListener(clickListener);
         // setAnimIn and setAnimOut attach the listeners declared above. Field initializers run
         // before this constructor body, so those listeners are already set here.
         menu.setAnimIn(AnimationUtils.loadAnimation(context, R.anim.anim_left_in));
