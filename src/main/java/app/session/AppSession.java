@@ -179,7 +179,7 @@ public class AppSession {
 
     public void postQueued(boolean queued) {
         GameQueueEvent event = new GameQueueEvent();
-        event.orderId = "" + gameInfo.getGameid();
+        event.gameId = "" + gameInfo.getGameid();
         event.queued = queued;
         EventBus.getDefault().post(event);
     }

@@ -199,8 +199,8 @@ public class HistoryFragment extends Fragment {
 
         if (event.queued) {
             try {
-                // A non-numeric orderId is ignored and leaves the previous queued id in place.
-                GameListAdapter.queuedGameId = Long.parseLong(event.orderId);
+                // A non-numeric gameId is ignored and leaves the previous queued id in place.
+                GameListAdapter.queuedGameId = Long.parseLong(event.gameId);
                 adapter.notifyDataSetChanged();
             } catch (Exception ignored) {
             }

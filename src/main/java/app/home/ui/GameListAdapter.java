@@ -155,7 +155,7 @@ public class GameListAdapter extends RecyclerView.Adapter implements
                 if (vipBean.getIsvip() == 0
                         && UserLoginCallback.userInfo.getThetrialtime() > 0) {
                     NewUserDialog newUserDialog = new NewUserDialog();
-                    newUserDialog.callback = new RemoveListener(this, gameInfo);
+                    newUserDialog.callback = new StartGameCallback(this, gameInfo);
                     newUserDialog.show(((FragmentActivity) context).getSupportFragmentManager(), "newUser");
                 } else {
                     //直接游玩游戏
@@ -174,11 +174,11 @@ public class GameListAdapter extends RecyclerView.Adapter implements
     }
 
     //新用户弹框确认后启动所点击的游戏
-    public static class RemoveListener implements NewUserDialog.NewUserCallback {
+    public static class StartGameCallback implements NewUserDialog.NewUserCallback {
         public final GameListAdapter adapter;
         public final GameInfo game;
 
-        public RemoveListener(GameListAdapter adapter, GameInfo game) {
+        public StartGameCallback(GameListAdapter adapter, GameInfo game) {
             this.adapter = adapter;
             this.game = game;
         }

@@ -189,9 +189,8 @@ public class HomeFragment extends Fragment {
         //刷新相关游戏的按钮
         if (event.queued) {
             try {
-                // The order id is used as the queued game id. A non-numeric id is ignored and the
-                // previous state is kept.
-                gameAdapter.queuedGameId = Long.parseLong(event.orderId);
+                // A non-numeric id is ignored and the previous state is kept.
+                gameAdapter.queuedGameId = Long.parseLong(event.gameId);
                 gameAdapter.notifyDataSetChanged();
             } catch (Exception ex) {
             }

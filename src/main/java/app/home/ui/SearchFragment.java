@@ -24,7 +24,7 @@ public class SearchFragment extends Fragment {
 
     public GameListAdapter adapter;
     public int pageIndex = 1;
-    public boolean hasMore = false;
+    public boolean lastPage = false;
     public String keyword;
 
     public View rootView;
@@ -88,7 +88,7 @@ public class SearchFragment extends Fragment {
     }
 
     /**
-     * Starts again from page 1 and clears hasMore. The empty-result layout is hidden and the list
+     * Starts again from page 1 and clears lastPage. The empty-result layout is hidden and the list
      * shown before any response arrives.
      */
     public final void search(){
@@ -96,7 +96,7 @@ public class SearchFragment extends Fragment {
         // Before onCreateView the adapter is null, so an earlier call does nothing.
         if (adapter != null) {
 
-            hasMore = false;
+            lastPage = false;
             pageIndex = 1;
 
             // A page size of 18 fills six rows of the three-column grid. Results are delivered to

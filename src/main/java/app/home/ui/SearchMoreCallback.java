@@ -19,10 +19,10 @@ public class SearchMoreCallback extends GameListCallback {
 
     @Override
     public void onSuccess(List<GameInfo> data, PageInfo page) {
-        // A later search page is appended to the current results. The last page sets hasMore,
+        // A later search page is appended to the current results. The last page sets lastPage,
         // which stops further scroll loads.
         if (page.getIsLastPage() == 1) {
-            searchFragment.hasMore = true;
+            searchFragment.lastPage = true;
         }
         searchFragment.adapter.games.addAll(data);
         searchFragment.adapter.notifyDataSetChanged();

@@ -21,7 +21,7 @@ public class SearchResultCallback extends GameListCallback {
         // First page of a search. A null or empty result shows the no-game layout and leaves the
         // previous list in the adapter; otherwise the list is replaced and shown.
         if (page.getIsLastPage() == 1) {
-            searchFragment.hasMore = true;
+            searchFragment.lastPage = true;
         }
         if (data == null || data.size() == 0) {
             searchFragment.noGameLayout.setVisibility(View.VISIBLE);

@@ -17,14 +17,14 @@ public class SearchScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         // Same bottom-of-list paging as the home grid, but across all types (key 0) using the
-        // keyword. hasMore turns true once the last page arrives, and loading continues only while
+        // keyword. lastPage turns true once the last page arrives, and loading continues only while
         // it is false.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {// 当屏幕停止滚动时
             GridLayoutManager manager = (GridLayoutManager) recyclerView.getLayoutManager();
             if (manager.findLastVisibleItemPosition() == (manager.getItemCount() - 1)) {
                 //已经到达底部，检查是否为最后一页
                 //不是最后一页的情况，获取下一页数据，并加载到列表中
-                if (!searchFragment.hasMore) {
+                if (!searchFragment.lastPage) {
                     searchFragment.pageIndex++;
                     ApiHolder.getApiService().getGameList(
                             0,

@@ -16,7 +16,7 @@ public class SwitchCheckListener implements CompoundButton.OnCheckedChangeListen
     }
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        activity.holidayChanged = true;
+        activity.settingChanged = true;
         ApiHolder.getApiService().setTime(activity.timeType == 1 ? 5 : 6, activity.activeSwitch.isChecked() ? "1" : "0", new ResultCallback() {
             @Override
             public void onSuccess() {

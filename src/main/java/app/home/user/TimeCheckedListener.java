@@ -17,7 +17,7 @@ public class TimeCheckedListener implements RadioGroup.OnCheckedChangeListener {
     }
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        activity.holidayChanged = true;
+        activity.settingChanged = true;
         RadioButton checked = radioGroup.findViewById(checkedId);
         TimeConfig config = (TimeConfig) checked.getTag();
         ApiHolder.getApiService().setTime(activity.timeType == 1 ? 1 : 2, config.getKeyid()+"", new ResultCheckCallback() {

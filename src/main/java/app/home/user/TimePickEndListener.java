@@ -15,7 +15,7 @@ public class TimePickEndListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.workChanged = true;
+        activity.timeRangeChanged = true;
         PickerDialog dialog =  PickerDialog.newInstance(activity.endTime);
         dialog.onTimeSetListener = new PickerDialog.OnTimeSetListener() {
             @Override

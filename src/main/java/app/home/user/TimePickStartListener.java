@@ -15,7 +15,7 @@ public class TimePickStartListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.workChanged = true;
+        activity.timeRangeChanged = true;
         PickerDialog dialog =  PickerDialog.newInstance(activity.beginTime);
         dialog.onTimeSetListener = new PickerDialog.OnTimeSetListener() {
             @Override

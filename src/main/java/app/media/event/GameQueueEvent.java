@@ -7,6 +7,6 @@ public class GameQueueEvent {
     /**
      * Must hold a decimal long for HistoryFragment to mark the queued game.
      */
-    public String orderId="";
+    public String gameId="";
     public boolean queued=false;
 }

@@ -21,7 +21,7 @@ public abstract class SmsCodeCallback implements NetUtil.HttpCallback {
                     // this callback is always the send-code dialog's listener
                     final SendCodeListener listener = (SendCodeListener) this;
 
-                    Toast.makeText(listener.dialog.fragment.getActivity(), "验证码已经发送请查收", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(listener.clickListener.fragment.getActivity(), "验证码已经发送请查收", Toast.LENGTH_SHORT).show();
                 } else {
                     msg = obj.getString("msg");
                     onFailure(msg);

@@ -59,7 +59,7 @@ public class NewUserDialog extends BaseDialogFragment {
     }
 
     /**
-     * Has no methods. NewUserOkListener casts it to GameListAdapter.RemoveListener.
+     * Has no methods. NewUserOkListener casts it to GameListAdapter.StartGameCallback.
      */
     public interface NewUserCallback{
     }

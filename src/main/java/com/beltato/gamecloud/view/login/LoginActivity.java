@@ -4,7 +4,7 @@ import app.network.api.ApiHolder;
 import app.net.callback.UserLoginCallback;
 import app.login.ChildLoginFragment;
 import app.login.LoginActivityListener;
-import app.login.LoginClickListener;
+import app.login.LoginBackListener;
 import app.login.LoginFragment;
 import app.login.LoginTypeEvent;
 import app.login.LoginWayFragment;
@@ -195,7 +195,7 @@ public class LoginActivity extends AppCompatActivity {
         // The commit is asynchronous, so the listener set below is in place before the fragment
         // attaches.
         showFragment(loginFragment);
-        backButton.setOnClickListener(new LoginClickListener(this));
+        backButton.setOnClickListener(new LoginBackListener(this));
 
         loginFragment.listener = new LoginActivityListener(this);
 

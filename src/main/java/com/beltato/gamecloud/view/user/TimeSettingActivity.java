@@ -38,8 +38,8 @@ import java.util.List;
  */
 public class TimeSettingActivity extends FragmentActivity {
     public int timeType = 1;
-    public boolean holidayChanged = false;
-    public boolean workChanged = false;
+    public boolean settingChanged = false;
+    public boolean timeRangeChanged = false;
     public String beginTime = "8:0";
     public String endTime = "22:0";
 
@@ -119,9 +119,9 @@ public class TimeSettingActivity extends FragmentActivity {
 
     @Override
     public void onBackPressed() {
-        if (workChanged) {
+        if (timeRangeChanged) {
             ApiHolder.getApiService().setTime(timeType == 1 ? 3 : 4, beginTime + "-" + endTime, new ChildTimeCallback(this));
-        } else if (holidayChanged) {
+        } else if (settingChanged) {
             confirmTimeSetting(this);
         } else {
             super.onBackPressed();

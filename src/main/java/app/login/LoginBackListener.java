@@ -8,14 +8,14 @@ import com.beltato.gamecloud.view.login.LoginActivity;
  * 视图的点击监听器
  * 点击时交给LoginActivity处理
  */
-public class LoginClickListener implements View.OnClickListener {
+public class LoginBackListener implements View.OnClickListener {
 
     /**
      * 构造方法
      *
      * @param activity 外部Activity的引用
      */
-    public LoginClickListener(LoginActivity activity) {
+    public LoginBackListener(LoginActivity activity) {
         // A click runs activity.handleBack(). This listener sends no login request itself.
         this.activity = activity;
     }
