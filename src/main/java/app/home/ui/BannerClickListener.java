@@ -12,7 +12,6 @@ import com.beltato.util.view.carousel.CarouselView;
 import com.umeng.analytics.MobclickAgent;
 
 import app.net.callback.UserLoginCallback;
-import app.log.ErrorLogger;
 
 public class BannerClickListener implements CarouselView.OnItemClickListener {
 
@@ -27,7 +26,7 @@ public class BannerClickListener implements CarouselView.OnItemClickListener {
         // Ignored until adverts have loaded. The analytics event carries the 1-based banner index,
         // so position 0 is logged with 1.
         if(homeFragment.advert==null||homeFragment.advert.getBanners()==null) return;
-        MobclickAgent.onEvent(homeFragment.getContext(), ErrorLogger.newBuilder("click_banner").append(position + 1).toString());
+        MobclickAgent.onEvent(homeFragment.getContext(), "click_banner" + (position + 1));
         AdvertInfo.BannersBean bn = homeFragment.advert.getBanners().get(position);
         // Mode 4 is recharge and is handled in-app instead of by URL. Signed-out users go to
         // login, user type 2 gets a notice, and everyone else goes to the VIP purchase screen.

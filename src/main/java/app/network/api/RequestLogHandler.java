@@ -5,12 +5,11 @@ import com.beltato.util.net.model.HttpRequestModel;
 import com.beltato.util.net.typer.callback.ParamHandlerCallback;
 import com.beltato.util.net.typer.tag.Request;
 
-import app.log.ErrorLogger;
 
 public class RequestLogHandler implements ParamHandlerCallback {
     @Override
     public HttpRequestModel beforeRequest(Request requestAnn, HttpRequestModel requestModel) {
-        CLog.d(ErrorLogger.newBuilder("").append(requestModel.doGetUrl()).toString());
+        CLog.d("" + requestModel.doGetUrl());
         return requestModel;
     }
 

@@ -16,7 +16,6 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
-import app.log.ErrorLogger;
 import app.config.DeviceInfo2;
 
 public class SignParamHandler implements ParamHandlerCallback {
@@ -25,7 +24,7 @@ public class SignParamHandler implements ParamHandlerCallback {
 
         // random salt index, kept under an empty key
         model.getNoSignParams().put("", new Random().nextInt(SignSalts.salts.length));
-        model.getSignParams().put("random", ErrorLogger.newBuilder("").append(UUID.randomUUID().toString()).toString());
+        model.getSignParams().put("random", UUID.randomUUID().toString());
         model.getSignParams().put("devicetype", 1);
         model.getSignParams().put("imei", DeviceInfo2.imei);
         model.getSignParams().put("devicename", DeviceInfo2.deviceName);
@@ -60,10 +59,10 @@ public class SignParamHandler implements ParamHandlerCallback {
     @Override
     public HttpRequestModel beforeRequest(Request requestAnn, HttpRequestModel requestModel) {
         if (requestAnn.type() == 0){
-            requestModel.setUrl(ErrorLogger.newBuilder(PrefsHelper.instance.getApiHost()).append(requestAnn.url()).toString());
+            requestModel.setUrl(PrefsHelper.instance.getApiHost() + requestAnn.url());
         }else {
             PrefsHelper prefsHelper = PrefsHelper.instance;
-            String key = ErrorLogger.newBuilder("").append(requestAnn.type()).toString();
+            String key = "" + requestAnn.type();
             TextUtils.isEmpty(prefsHelper.preferences.getString(key,""));
             requestModel.setUrl(prefsHelper.preferences.getString(key,"") + requestAnn.url());
         }

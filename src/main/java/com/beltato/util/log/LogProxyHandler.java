@@ -1,6 +1,5 @@
 package com.beltato.util.log;
 
-import app.log.ErrorLogger;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -16,7 +15,7 @@ public class LogProxyHandler implements InvocationHandler {
 	public LogProxyHandler(Object target,String logTag) {
 		this.target = target;
 		this.logTag = logTag;
-		LogUtil.logTask(logTag, ErrorLogger.newBuilder("开始代理回调:").append(target!=null?target.getClass().getName():target).toString());
+		LogUtil.logTask(logTag, "开始代理回调:" + (target!=null?target.getClass().getName():target));
 	}
 	
 	@Override
@@ -32,7 +31,7 @@ public class LogProxyHandler implements InvocationHandler {
 			LogUtil.logDebug(logTag, "回调结束:"+method.getName());
 		} catch (Exception  e ) {
 			// The target's own exception is the cause of the reflection wrapper.
-			LogUtil.logTask(logTag, ErrorLogger.newBuilder("回调过程出现异常:").append(e.getCause() != null ? e.getCause() : e).toString());
+			LogUtil.logTask(logTag, "回调过程出现异常:" + (e.getCause() != null ? e.getCause() : e));
 		}
 		return retObj; 
 	}

@@ -1,6 +1,5 @@
 package com.beltato.util.log;
 
-import app.log.ErrorLogger;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -128,7 +127,7 @@ public class LogUtil {
 			if(stackElements!=null){
 				for(int i=1;i<stackElements.length;i++){
 					StackTraceElement stack=stackElements[i];
-					stringBuffer.append(ErrorLogger.newBuilder("at ").append(stack.getClassName())
+					stringBuffer.append(new StringBuilder("at ").append(stack.getClassName())
 							.append(".")
 							.append(stack.getMethodName())
 							.append("(")
@@ -139,7 +138,7 @@ public class LogUtil {
 							.append(") \n").toString());
 				}
 			}
-			String EnvEntry = ErrorLogger.newBuilder("当前执行环境: ")
+			String EnvEntry = new StringBuilder("当前执行环境: ")
 					.append((Looper.getMainLooper() == Looper.myLooper())?"主线程 ":"非主线程 ")
 					.append("进程:").append( Process.myPid() )
 					.append("; 线程:").append(Process.myTid())

@@ -2,7 +2,6 @@ package com.zalrezo.ddysdk.order;
 
 import android.text.TextUtils;
 
-import app.log.ErrorLogger;
 import com.zalrezo.ddy.base.helper.IDdyHelper;
 import com.zalrezo.ddy.base.utils.LogUtils;
 import com.zalrezo.ddy.net.bean.base.BaseResultWrapper;
@@ -115,7 +114,7 @@ public class DdyOrderHelper implements IDdyHelper {
                     // The reboot reply's data is passed through as is, without checks.
                     callback.onSuccess(baseWrapper.data);
                 } else {
-                    LogUtils.e("sdk-order", ErrorLogger.newBuilder("requestOrderReboot onFail  code=").append(baseWrapper.code).toString());
+                    LogUtils.e("sdk-order", "requestOrderReboot onFail  code=" + baseWrapper.code);
                     callback.onFail(DdyOrderErrorConstants.valueOf(baseWrapper.code), baseWrapper.msg);
                 }
             }
@@ -148,7 +147,7 @@ public class DdyOrderHelper implements IDdyHelper {
                     // As with reboot, the data is passed to the caller without checks.
                     callback.onSuccess(baseWrapper.data);
                 } else {
-                    LogUtils.e("sdk-order", ErrorLogger.newBuilder("requestOrderReset onFail  code=").append(baseWrapper.code).toString());
+                    LogUtils.e("sdk-order", "requestOrderReset onFail  code=" + baseWrapper.code);
                     callback.onFail(DdyOrderErrorConstants.valueOf(baseWrapper.code), baseWrapper.msg);
                 }
             }
@@ -231,7 +230,7 @@ public class DdyOrderHelper implements IDdyHelper {
                 if (baseWrapper.code == 1) {
                     callback.onSuccess(baseWrapper.data);
                 } else {
-                    LogUtils.e("sdk-order", ErrorLogger.newBuilder("requestAttemptRepair onFail  code=").append(baseWrapper.code).toString());
+                    LogUtils.e("sdk-order", "requestAttemptRepair onFail  code=" + baseWrapper.code);
                     callback.onFail(DdyOrderErrorConstants.valueOf(baseWrapper.code), baseWrapper.msg);
                 }
             }
@@ -264,7 +263,7 @@ public class DdyOrderHelper implements IDdyHelper {
                 if (baseWrapper.code == 1) {
                     callback.onSuccess(baseWrapper.data);
                 } else {
-                    LogUtils.e("sdk-order", ErrorLogger.newBuilder("requestRetryDataRecovery onFail  code=").append(baseWrapper.code).toString());
+                    LogUtils.e("sdk-order", "requestRetryDataRecovery onFail  code=" + baseWrapper.code);
                     callback.onFail(DdyOrderErrorConstants.valueOf(baseWrapper.code), baseWrapper.msg);
                 }
             }
@@ -298,7 +297,7 @@ public class DdyOrderHelper implements IDdyHelper {
                 if (baseWrapper.code == 1) {
                     callback.onSuccess(baseWrapper.data);
                 } else {
-                    LogUtils.e("sdk-order", ErrorLogger.newBuilder("requestManualOrderReplace onFail  code=").append(baseWrapper.code).toString());
+                    LogUtils.e("sdk-order", "requestManualOrderReplace onFail  code=" + baseWrapper.code);
                     callback.onFail(DdyOrderErrorConstants.valueOf(baseWrapper.code), baseWrapper.msg);
                 }
             }
@@ -336,7 +335,7 @@ public class DdyOrderHelper implements IDdyHelper {
                     OrderInfoRespone data = (OrderInfoRespone) baseWrapper.data;
                     callback.onSuccess(data);
                 } else {
-                    LogUtils.e("sdk-order", ErrorLogger.newBuilder("requestOrderDetail onFail  code=").append(baseWrapper.code).toString());
+                    LogUtils.e("sdk-order", "requestOrderDetail onFail  code=" + baseWrapper.code);
                     callback.onFail(DdyOrderErrorConstants.valueOf(baseWrapper.code), baseWrapper.msg);
                 }
             }
@@ -415,7 +414,7 @@ public class DdyOrderHelper implements IDdyHelper {
         // conn stays empty when arg is empty or has fewer than three fields. The failure reports
         // the ServerType and the raw arg so the bad input can be seen.
         if (TextUtils.isEmpty(conn)) {
-            callback.onFail(DdyOrderErrorConstants.DOE_ORDER_SERVERTYPE, ErrorLogger.newBuilder("ServerType ==")
+            callback.onFail(DdyOrderErrorConstants.DOE_ORDER_SERVERTYPE, new StringBuilder("ServerType ==")
                     .append(serverInfoRespone.ServerType)
                     .append(" IPArg ==")
                     .append(arg).toString());
