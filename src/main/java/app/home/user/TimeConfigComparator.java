@@ -6,21 +6,17 @@ import com.beltato.gamecloud.view.user.TimeSettingActivity;
 import java.util.Comparator;
 
 /**
- * Sorts TimeConfig items by keyid, smallest first. Both arguments must be TimeConfig, and the
- * activity passed in is not kept.
+ * Sorts TimeConfig items by keyid, smallest first. The activity passed in is not kept.
  */
-public class TimeConfigComparator implements Comparator
+public class TimeConfigComparator implements Comparator<TimeConfig>
 {
     public TimeConfigComparator(TimeSettingActivity timeSettingActivity)
     {
     }
 
     @Override
-    public int compare(Object lhs, Object rhs)
+    public int compare(TimeConfig item1, TimeConfig item2)
     {
-        TimeConfig item1 = (TimeConfig) lhs;
-        TimeConfig item2 = (TimeConfig) rhs;
-
         return (int) (item1.getKeyid() - item2.getKeyid());
     }
 }

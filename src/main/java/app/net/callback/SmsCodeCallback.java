@@ -18,7 +18,7 @@ public abstract class SmsCodeCallback implements NetUtil.HttpCallback {
                 JSONObject obj = new JSONObject(response);
                 int code = obj.getInt("code");
                 if (code == 1) {
-                    // this callback is always the send-code dialog's listener
+                    // this callback is always the send-code button's listener
                     final SendCodeListener listener = (SendCodeListener) this;
 
                     Toast.makeText(listener.clickListener.fragment.getActivity(), "验证码已经发送请查收", Toast.LENGTH_SHORT).show();
